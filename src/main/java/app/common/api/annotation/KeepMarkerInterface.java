@@ -1,0 +1,7 @@
+package app.common.api.annotation;
+
+import com.google.android.gms.common.annotation.KeepForSdk;
+
+@KeepForSdk
+public interface KeepMarkerInterface {
+}

@@ -1,0 +1,55 @@
+package app.common.internal;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.RecentlyNonNull;
+
+import com.google.android.exoplayer2.util.FileTypes;
+import com.google.android.gms.common.annotation.KeepForSdk;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@KeepForSdk
+public final class ToStringHelper {
+    public final List<String> values;
+    public final Object reference;
+
+    @RecentlyNonNull
+    @KeepForSdk
+    public ToStringHelper add(@RecentlyNonNull String name, @Nullable Object value) {
+        List<String> list = this.values;
+        FileTypes.A(name);
+        String valueOf = String.valueOf(value);
+        // The capacity is the exact length of the name, the equals sign and the value.
+        StringBuilder sb = new StringBuilder(name.length() + 1 + valueOf.length());
+        sb.append(name);
+        sb.append("=");
+        sb.append(valueOf);
+        list.add(sb.toString());
+        return this;
+    }
+
+    @Override
+    @RecentlyNonNull
+    @KeepForSdk
+    public String toString() {
+        StringBuilder sb = new StringBuilder(100);
+        sb.append(this.reference.getClass().getSimpleName());
+        sb.append('{');
+        int size = this.values.size();
+        for (int i = 0; i < size; i++) {
+            sb.append(this.values.get(i));
+            if (i < size - 1) {
+                sb.append(", ");
+            }
+        }
+        sb.append('}');
+        return sb.toString();
+    }
+
+    public ToStringHelper(Object reference) {
+        FileTypes.A(reference);
+        this.reference = reference;
+        this.values = new ArrayList<>();
+    }
+}

@@ -1,0 +1,20 @@
+package app.media
+
+import android.annotation.SuppressLint
+
+/**
+ * config starts null; loading reads it with !!, so set it first.
+ */
+class SelectSession {
+
+    var config: SelectConfig? = null
+
+    companion object {
+        /**
+         * Volatile makes an instance written under the lock visible to unlocked reads.
+         */
+        @SuppressLint("StaticFieldLeak")
+        @Volatile
+        var instance: SelectSession? = null
+    }
+}

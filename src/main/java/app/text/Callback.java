@@ -1,0 +1,7 @@
+package app.text;
+
+/**
+ * Marker interface; it declares no methods.
+ */
+public interface Callback {
+}

@@ -1,0 +1,277 @@
+package com.vallelia.watermark.camera.databinding;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dotools.umlibrary.UMPostUtils;
+import com.google.gson.Gson;
+import com.vallelia.watermark.camera.activity.WaterMarkEditActivity;
+import com.vallelia.watermark.camera.adapter.WaterMarkEditAdapter;
+import com.vallelia.watermark.camera.bean.WaterMarkBaseBean;
+import com.vallelia.watermark.camera.bean.WaterMarkEnumMode;
+import com.vallelia.watermark.camera.viewmodel.WaterMarkEditViewModel;
+import com.xuanyuwhcm.bdsyapp.R;
+
+import app.watermark.WatermarkDbHelper;
+import widget.PositionClickListener;
+
+import e.r.c.j;
+
+import java.util.LinkedList;
+
+/**
+ * Data binding for the watermark edit screen. It is also the click target for the empty-text view,
+ * through a PositionClickListener with id 1.
+ */
+public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBinding implements PositionClickListener.ItemClickListener {
+
+  /**
+   * Maps only the toolbar id, to slot 3. Slots 0 to 2 (root, list, empty text) are found without
+   * this map.
+   */
+  @Nullable
+  public static final SparseIntArray viewIdMap;
+  @Nullable
+  public final View.OnClickListener clickListener;
+  public long dirtyFlags;
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  static {
+    SparseIntArray sparseintarray = new SparseIntArray();
+    viewIdMap = sparseintarray;
+    sparseintarray.put(R.id.water_mark_edit_toolbar, 3);
+  }
+
+
+  public ActivityWaterMarkEditBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    // Four slots: 0 is the root layout, 1 the recycler view, 2 the empty text and 3 the toolbar.
+    this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, viewIdMap));
+  }
+
+  private ActivityWaterMarkEditBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] os) {
+    // The 1 is the count of observed fields. Only the edit-items LiveData, field 0, is watched.
+    super(dataBindingComponent, view, 1, (TextView) os[2], (RecyclerView) os[1], (Toolbar) os[3]);
+    this.dirtyFlags = -1L;
+    this.emptyText.setTag(null);
+    this.recyclerView.setTag(null);
+    this.rootLayout = (ConstraintLayout) os[0];
+    this.rootLayout.setTag(null);
+    setRootTag(view);
+    this.clickListener = new PositionClickListener(this, 1);
+    // Sets the flags to 8, replacing the -1 above, so the first pass runs every binding.
+    invalidateAll();
+  }
+
+  @Override // widget.PositionClickListener.ItemClickListener
+  public final void onItemClick(int i, View view) {
+    WaterMarkEditActivity.BindingHandler bindingHandler = this.presenter;
+    boolean z = true;
+    if ((bindingHandler != null ? 1 : 0) != 0) {
+      if (bindingHandler != null) {
+        UMPostUtils uMPostUtils = UMPostUtils.INSTANCE;
+        Context applicationContext = bindingHandler.activity.getApplicationContext();
+        j.e(applicationContext, "applicationContext");
+        uMPostUtils.onEvent(applicationContext, "editsave");
+        WaterMarkEditViewModel waterMarkEditViewModel = bindingHandler.activity.viewModel;
+        // The list copy is skipped when the view model or its selected value is null, but the
+        // write below still needs both.
+        if (waterMarkEditViewModel != null) {
+          LiveData selectedData = waterMarkEditViewModel.selectedWatermark;
+          if (selectedData != null) {
+            WaterMarkBaseBean bean = (WaterMarkBaseBean) selectedData.getValue();
+            if (bean != null) {
+              WaterMarkEditViewModel waterMarkEditViewModel2 = bindingHandler.activity.viewModel;
+              j.c(waterMarkEditViewModel2);
+              Object value = waterMarkEditViewModel2.editItems.getValue();
+              j.c(value);
+              bean.fromEditListToWaterMarkBean((LinkedList) value);
+            }
+          }
+        }
+        Context applicationContext2 = bindingHandler.activity.getApplicationContext();
+        j.e(applicationContext2, "applicationContext");
+        WaterMarkEditViewModel waterMarkEditViewModel3 = bindingHandler.activity.viewModel;
+        j.c(waterMarkEditViewModel3);
+        Object selectedValue = waterMarkEditViewModel3.selectedWatermark.getValue();
+        j.c(selectedValue);
+        WaterMarkEnumMode mode = ((WaterMarkBaseBean) selectedValue).getMode();
+        j.c(mode);
+        WaterMarkEditViewModel waterMarkEditViewModel4 = bindingHandler.activity.viewModel;
+        j.c(waterMarkEditViewModel4);
+        Object value2 = waterMarkEditViewModel4.selectedWatermark.getValue();
+        j.c(value2);
+        WaterMarkBaseBean waterMarkBaseBean = (WaterMarkBaseBean) value2;
+        j.f(applicationContext2, "context");
+        j.f(mode, "mode");
+        j.f(waterMarkBaseBean, "bean");
+        SQLiteOpenHelper helper = WatermarkDbHelper.getInstance(applicationContext2, "Water_Mark_DB.db", null, 1);
+        Gson gson = new Gson();
+        // Only a thrown exception counts as failure. An update that matches zero rows still
+        // finishes the screen.
+        try {
+          String type = mode.name();
+          String json = gson.toJson(waterMarkBaseBean);
+          j.e(json, "gson.toJson(bean)");
+          j.f(type, "type");
+          j.f(json, "json");
+          ContentValues values = new ContentValues();
+          values.put("JSON", json);
+          helper.getReadableDatabase().update("Water_Mark", values, "WaterMarkType=?", new String[]{type});
+        } catch (Exception unused) {
+          z = false;
+        }
+        if (z) {
+          // -1 is RESULT_OK, telling the caller the watermark was saved.
+          bindingHandler.activity.setResult(-1);
+          bindingHandler.activity.finish();
+          return;
+        }
+        // On failure the screen stays open so the user can retry. Duration 0 is a short toast.
+        Toast.makeText(bindingHandler.activity.getApplicationContext(), "保存水印失败 请重试", 0).show();
+      } else {
+        throw null;
+      }
+    }
+  }
+
+  @Override // com.vallelia.watermark.camera.databinding.ActivityWaterMarkEditBinding
+  public void setPresenter(@Nullable WaterMarkEditActivity.BindingHandler bindingHandler) {
+    this.presenter = bindingHandler;
+    synchronized (this) {
+      this.dirtyFlags |= 4L;
+    }
+    notifyPropertyChanged(2);
+    super.requestRebind();
+  }
+
+  @Override // com.vallelia.watermark.camera.databinding.ActivityWaterMarkEditBinding
+  public void setViewModel(@Nullable WaterMarkEditViewModel waterMarkEditViewModel) {
+    this.viewModel = waterMarkEditViewModel;
+    synchronized (this) {
+      this.dirtyFlags |= 2L;
+    }
+    notifyPropertyChanged(8);
+    super.requestRebind();
+  }
+
+  /**
+   * Only field 0, the edit-items LiveData, is observed. Its change sets bit 1 so the list is bound
+   * again.
+   */
+  public final boolean markDirty(int i) {
+    if (i != 0) {
+      return false;
+    }
+    synchronized (this) {
+      this.dirtyFlags |= 1L;
+    }
+    return true;
+  }
+
+  @Override // androidx.databinding.ViewDataBinding
+  public void executeBindings() {
+    long flags;
+    LinkedList linkedList;
+    // Flags are copied and cleared under the lock, so a change arriving mid-pass sets fresh bits
+    // for the next pass.
+    synchronized (this) {
+      flags = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    }
+    WaterMarkEditViewModel waterMarkEditViewModel = this.viewModel;
+    // bits 1, 2 and 8: edit list changed, view model changed, full rebind
+    if ((flags & 11) != 0) {
+      LiveData liveData = waterMarkEditViewModel != null ? waterMarkEditViewModel.editItems : null;
+      // Registration is redone on each matching pass so the observer follows a replaced view
+      // model. A null LiveData leaves field 0 unobserved.
+      updateLiveDataRegistration(0, liveData);
+      if (liveData != null) {
+
+        Object value = liveData.getValue();
+        linkedList = value != null ? (LinkedList) value : null;
+      } else {
+        linkedList = null;
+      }
+    } else {
+      linkedList = null;
+    }
+    // The click listener is attached only on a full rebind, bit 8.
+    if ((flags & 8) != 0) {
+      this.emptyText.setOnClickListener(this.clickListener);
+    }
+    if ((flags & 11) != 0) {
+      RecyclerView recyclerView = this.recyclerView;
+      j.f(recyclerView, "recyclerView");
+      // z is true when the list is null or empty, and then the recycler view keeps whatever it
+      // had. For example, an empty list sets no adapter.
+      boolean z = !(linkedList != null && (linkedList.isEmpty() ^ true));
+      if (!z) {
+        WaterMarkEditAdapter waterMarkEditAdapter = new WaterMarkEditAdapter();
+        // Orientation 1 is vertical and not reversed. The divider uses the same orientation.
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext().getApplicationContext(), 1, false));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext().getApplicationContext(), 1));
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(waterMarkEditAdapter);
+        j.f(linkedList, "newList");
+        waterMarkEditAdapter.beanList = linkedList;
+        waterMarkEditAdapter.notifyDataSetChanged();
+      }
+    }
+  }
+
+  @Override // androidx.databinding.ViewDataBinding
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return this.dirtyFlags != 0;
+    }
+  }
+
+  @Override // androidx.databinding.ViewDataBinding
+  public void invalidateAll() {
+    synchronized (this) {
+      // Bit 8 alone stands for a full rebind. The 11 mask in executeBindings includes it.
+      this.dirtyFlags = 8L;
+    }
+    requestRebind();
+  }
+
+  @Override // androidx.databinding.ViewDataBinding
+  public boolean onFieldChange(int i, Object obj, int i2) {
+    // Ids other than 0 are not observed by this binding and are ignored.
+    if (i != 0) {
+      return false;
+    }
+    MutableLiveData mutableLiveData = (MutableLiveData) obj;
+    return markDirty(i2);
+  }
+
+  @Override // androidx.databinding.ViewDataBinding
+  public boolean setVariable(int i, @Nullable Object obj) {
+    if (8 == i) {
+      setViewModel((WaterMarkEditViewModel) obj);
+    } else if (2 != i) {
+      return false;
+    } else {
+      setPresenter((WaterMarkEditActivity.BindingHandler) obj);
+    }
+    return true;
+  }
+}

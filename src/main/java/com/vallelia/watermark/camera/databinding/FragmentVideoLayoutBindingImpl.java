@@ -1,0 +1,85 @@
+package com.vallelia.watermark.camera.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.xuanyuwhcm.bdsyapp.R;
+
+/**
+ * Binding for the video fragment layout. It has no variables and no observed fields, so a binding
+ * pass only clears flags.
+ */
+public class FragmentVideoLayoutBindingImpl extends FragmentVideoLayoutBinding {
+  @Nullable
+  public static final SparseIntArray viewIdMap;
+  public long dirtyFlags;
+  @NonNull
+  public final RelativeLayout rootLayout;
+
+  static {
+    // Slot 1 is the recycler view and slot 2 the no_layout view. With the root in slot 0 that
+    // makes three slots.
+    SparseIntArray sparseintarray = new SparseIntArray();
+    viewIdMap = sparseintarray;
+    sparseintarray.put(R.id.video_recyclerView, 1);
+    viewIdMap.put(R.id.no_layout, 2);
+  }
+
+  public FragmentVideoLayoutBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, viewIdMap));
+  }
+
+  private FragmentVideoLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    // Slot 2 is passed before slot 1 because the base constructor takes the layout before the
+    // recycler view.
+    super(dataBindingComponent, view, 0, (LinearLayout) objArr[2], (RecyclerView) objArr[1]);
+    this.dirtyFlags = -1L;
+    RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
+    this.rootLayout = relativeLayout;
+    relativeLayout.setTag(null);
+    setRootTag(view);
+    // Sets the flags to 1, replacing the -1 above, so one pass is still requested.
+    invalidateAll();
+  }
+
+  @Override // androidx.databinding.ViewDataBinding
+  public void executeBindings() {
+    // Nothing is bound, so clearing the flags completes the pass.
+    synchronized (this) {
+      this.dirtyFlags = 0L;
+    }
+  }
+
+  @Override // androidx.databinding.ViewDataBinding
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return this.dirtyFlags != 0;
+    }
+  }
+
+  @Override // androidx.databinding.ViewDataBinding
+  public void invalidateAll() {
+    synchronized (this) {
+      this.dirtyFlags = 1L;
+    }
+    requestRebind();
+  }
+
+  @Override // androidx.databinding.ViewDataBinding
+  public boolean onFieldChange(int i, Object obj, int i2) {
+    return false;
+  }
+
+  @Override // androidx.databinding.ViewDataBinding
+  public boolean setVariable(int i, @Nullable Object obj) {
+    return true;
+  }
+}

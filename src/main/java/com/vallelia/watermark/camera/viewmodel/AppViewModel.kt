@@ -1,0 +1,136 @@
+package com.vallelia.watermark.camera.viewmodel
+
+import android.content.Context
+import android.location.LocationManager
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import d.g.a.GdLocationInfo
+import app.watermark.MediaFileUtils
+import app.watermark.WatermarkLoader
+import com.vallelia.watermark.camera.bean.MediaBean
+import com.vallelia.watermark.camera.bean.WaterMarkBaseBean
+import com.vallelia.watermark.camera.bean.WaterMarkEnumMode
+import com.tools.permissions.library.DOPermissions
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/***
+ * 应用共用的ViewModel，需要共用的数据在这里写就好
+ */
+class AppViewModel : ViewModel() {
+    /**
+     * 水印列表信息
+     */
+    val watermarks = MutableLiveData<ArrayList<WaterMarkBaseBean>>()
+
+
+    /**
+     * 当前位置信息
+     */
+    val state = MutableLiveData<GdLocationInfo>()
+
+
+    /***
+     * 加载状态
+     */
+    val loading = MutableLiveData<Boolean>()
+
+    /***
+     * 图片列表
+     */
+    val images = MutableLiveData<ArrayList<MediaBean>>()
+
+    /***
+     * 视频列表
+     */
+    val videos = MutableLiveData<ArrayList<MediaBean>>()
+
+    var selectedPath: String? = null
+
+    var selectedTitle: String? = null
+
+    var selectedDetail: String? = null
+
+    fun loadImages(context: Context) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // applicationContext is used so the IO coroutine does not hold on to the caller's
+            // Activity.
+            val mediaList = MediaFileUtils.loadMediaBeans(context.applicationContext, false)
+            // LiveData.value may only be set on the main thread, hence the switch back from IO.
+            withContext(Dispatchers.Main) {
+                images.value = mediaList
+            }
+        }
+    }
+
+    fun loadVideos(context: Context) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val mediaList = MediaFileUtils.loadMediaBeans(context.applicationContext, true)
+            withContext(Dispatchers.Main) {
+                videos.value = mediaList
+            }
+        }
+    }
+
+    fun loadWatermarks(context: Context) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val watermarkBeans = ArrayList<WaterMarkBaseBean>()
+
+            //判断当前是否能获取位置信息
+            var isLocationDisable = false
+            // Any missing permission, or a disabled provider checked below, marks location as
+            // unavailable for every watermark.
+            if (DOPermissions.getInstance().hasPermissions(
+                    context,
+                    "android.permission.ACCESS_COARSE_LOCATION",
+                    "android.permission.ACCESS_FINE_LOCATION"
+                )
+            ) {
+                val locationManager =
+                    context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+                //获取 GPS 状态
+                val isGPSEnable = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                //获取网络定位状态
+                val isNetworkEnable =
+                    locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+                // GPS and network providers must both be on. If either is off, location counts as
+                // disabled.
+                if (!isGPSEnable || !isNetworkEnable) {
+                    //地理位置未打开
+                    isLocationDisable = true
+                }
+            } else {
+                //未授权地理位置状态
+                isLocationDisable = true
+            }
+
+            // Modes load in enum declaration order. A mode whose loader returns null or throws is
+            // skipped, and the rest still load.
+            WaterMarkEnumMode.values().forEach {
+                try {
+                    val watermarkBean =
+                        WatermarkLoader.loadWatermarkBean(context, it)
+                    // When location is unavailable, attestation is forced false, whatever the
+                    // loader set.
+                    if (isLocationDisable && watermarkBean != null) {
+                        watermarkBean.attestation = false
+                    }
+                    // mode is always overwritten with the enum value used to load the bean.
+                    watermarkBean?.mode = it
+                    if (watermarkBean != null) {
+                        watermarkBeans.add(watermarkBean)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            // The list is published once, after all modes are tried. It may be empty.
+            withContext(Dispatchers.Main) {
+                watermarks.value = watermarkBeans
+            }
+        }
+    }
+}
