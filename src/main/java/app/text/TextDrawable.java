@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.exoplayer2.util.FileTypes;
+import app.helper.FileTypes;
 
 /**
  * Draws multi-line text centred in its bounds. Intrinsic size comes from measure().

@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.util.FileTypes;
+import app.helper.FileTypes;
 import com.google.android.gms.common.ConnectionResult;
 
 public final class ConnectionResultCreator implements Parcelable.Creator {

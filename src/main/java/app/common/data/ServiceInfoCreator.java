@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.util.FileTypes;
+import app.helper.FileTypes;
 import com.google.android.gms.common.zzn;
 
 public final class ServiceInfoCreator implements Parcelable.Creator {

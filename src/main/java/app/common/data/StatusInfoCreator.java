@@ -3,7 +3,7 @@ package app.common.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.util.FileTypes;
+import app.helper.FileTypes;
 import com.google.android.gms.common.zzq;
 
 public final class StatusInfoCreator implements Parcelable.Creator {

@@ -3,7 +3,7 @@ package app.common.internal;
 import androidx.annotation.Nullable;
 import androidx.annotation.RecentlyNonNull;
 
-import com.google.android.exoplayer2.util.FileTypes;
+import app.helper.FileTypes;
 import com.google.android.gms.common.annotation.KeepForSdk;
 
 import java.util.ArrayList;

@@ -37,8 +37,7 @@ open class BaseApp : Application(), ViewModelStoreOwner {
         return res
     }
 
-    override fun getViewModelStore(): ViewModelStore {
-        return appViewModelStore!!
-    }
+    override val viewModelStore: ViewModelStore
+        get() = appViewModelStore!!
 
 }

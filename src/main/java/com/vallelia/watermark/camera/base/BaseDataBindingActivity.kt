@@ -24,12 +24,21 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding> : AppCompatActivity(
 
     lateinit var mBinding: B //dataBinding
 
+    val binding: B
+        @JvmName("binding") get() = mBinding
+
+    fun getBinding(): B = mBinding
+
+    fun requireBinding(): B = mBinding
+
     /**
      * 获取根节点布局id
      */
-    abstract fun layoutId(): Int
+    abstract fun getLayoutId(): Int
 
-    abstract fun initData()
+    open fun initViewModel() {}
+
+    open fun initData() {}
 
     abstract fun initView()
 
@@ -87,6 +96,10 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding> : AppCompatActivity(
         return mainHandler.postAtTime(r,this,uptimeMillis)
     }
 
+    fun post(r: Runnable): Boolean = postDelayed(r, 0)
+
+    fun removeCallbacks(r: Runnable) = mainHandler.removeCallbacks(r, this)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -103,8 +116,9 @@ abstract class BaseDataBindingActivity<B : ViewDataBinding> : AppCompatActivity(
 
         // Runs before setContentView, so initData must not touch mBinding, which is still
         // uninitialised.
+        initViewModel()
         initData()
-        mBinding = DataBindingUtil.setContentView(this, layoutId())
+        mBinding = DataBindingUtil.setContentView(this, getLayoutId())
         mBinding.lifecycleOwner = this
         // Runs only after mBinding and its lifecycleOwner are set.
         initView()

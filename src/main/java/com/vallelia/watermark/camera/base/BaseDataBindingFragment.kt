@@ -23,10 +23,12 @@ abstract class BaseDataBindingFragment<B : ViewDataBinding> : Fragment() {
 
     lateinit var mBinding: B //dataBinding
 
+    fun getBinding(): B = mBinding
+
     /**
      * 获取根节点布局id
      */
-    abstract fun layoutId(): Int
+    abstract fun getLayoutId(): Int
 
     abstract fun initData()
 
@@ -71,7 +73,7 @@ abstract class BaseDataBindingFragment<B : ViewDataBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = DataBindingUtil.inflate(inflater,layoutId(),container,false)
+        mBinding = DataBindingUtil.inflate(inflater,getLayoutId(),container,false)
         mBinding.lifecycleOwner = this//设置 lifecycleOwner
         // The callback is tied to the view lifecycle and removed when the view is destroyed. Being
         // enabled, it takes every back press, so onBackPressed must do any navigation itself.

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.dotools.umlibrary.UMPostUtils;
-import com.google.android.exoplayer2.util.FileTypes;
+import app.helper.FileTypes;
 import com.vallelia.watermark.camera.activity.MainActivity;
 import com.vallelia.watermark.camera.activity.MediaListActivity;
 import com.vallelia.watermark.camera.activity.SettingActivity;

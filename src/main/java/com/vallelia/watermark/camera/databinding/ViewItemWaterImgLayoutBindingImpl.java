@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.util.FileTypes;
+import app.helper.FileTypes;
 
 /**
  * Binds an icon image and a check view for one item. The mask 0x7 covers every flag this class

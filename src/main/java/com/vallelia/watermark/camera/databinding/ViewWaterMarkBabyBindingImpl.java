@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.util.FileTypes;
+import app.helper.FileTypes;
 
 public class ViewWaterMarkBabyBindingImpl extends ViewWaterMarkBabyBinding  {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.util.FileTypes;
+import app.helper.FileTypes;
 
 /**
  * Binds the date and time strings and fields of a duty bean. Only the bean is observed; the

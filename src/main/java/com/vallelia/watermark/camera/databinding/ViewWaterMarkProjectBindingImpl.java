@@ -357,18 +357,18 @@ public class ViewWaterMarkProjectBindingImpl extends ViewWaterMarkProjectBinding
         // 26 design company.
         if ((dirtyFlags & 0x5L) != 0) {
 
-                com.google.android.exoplayer2.util.FileTypes.m(this.mboundView10, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowSupervise);
-                com.google.android.exoplayer2.util.FileTypes.m(this.mboundView12, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowAltitude);
-                com.google.android.exoplayer2.util.FileTypes.m(this.mboundView14, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowLongitude);
-                com.google.android.exoplayer2.util.FileTypes.m(this.mboundView16, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowRemarks);
-                com.google.android.exoplayer2.util.FileTypes.m(this.mboundView18, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowCompany);
-                com.google.android.exoplayer2.util.FileTypes.m(this.mboundView20, projectGetShowSuperviseCompany);
-                com.google.android.exoplayer2.util.FileTypes.m(this.mboundView22, projectGetShowConstructionCompany);
-                com.google.android.exoplayer2.util.FileTypes.m(this.mboundView24, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowPurchaseCompany);
-                com.google.android.exoplayer2.util.FileTypes.m(this.mboundView26, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowDesignCompany);
-                com.google.android.exoplayer2.util.FileTypes.m(this.mboundView4, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowPeople);
-                com.google.android.exoplayer2.util.FileTypes.m(this.mboundView6, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowSection);
-                com.google.android.exoplayer2.util.FileTypes.m(this.mboundView8, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowContent);
+                app.helper.FileTypes.m(this.mboundView10, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowSupervise);
+                app.helper.FileTypes.m(this.mboundView12, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowAltitude);
+                app.helper.FileTypes.m(this.mboundView14, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowLongitude);
+                app.helper.FileTypes.m(this.mboundView16, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowRemarks);
+                app.helper.FileTypes.m(this.mboundView18, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowCompany);
+                app.helper.FileTypes.m(this.mboundView20, projectGetShowSuperviseCompany);
+                app.helper.FileTypes.m(this.mboundView22, projectGetShowConstructionCompany);
+                app.helper.FileTypes.m(this.mboundView24, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowPurchaseCompany);
+                app.helper.FileTypes.m(this.mboundView26, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowDesignCompany);
+                app.helper.FileTypes.m(this.mboundView4, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowPeople);
+                app.helper.FileTypes.m(this.mboundView6, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowSection);
+                app.helper.FileTypes.m(this.mboundView8, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowContent);
                 // Text views get the raw getter strings with no formatting, so a null field clears
                 // the text.
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.altitudeText, projectGetAltitude);
@@ -385,10 +385,10 @@ public class ViewWaterMarkProjectBindingImpl extends ViewWaterMarkProjectBinding
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.superviseText, projectGetSupervise);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.superviseCompanyText, stringJavaLangStringSuperviseCompany);
                 // textView11 takes the negated attestation flag and has no text binding.
-                com.google.android.exoplayer2.util.FileTypes.m(this.textView11, AndroidxDatabindingViewDataBindingSafeUnboxProjectAttestation);
+                app.helper.FileTypes.m(this.textView11, AndroidxDatabindingViewDataBindingSafeUnboxProjectAttestation);
                 // textView2 takes both the negated showName flag and the name text, so both are
                 // refreshed together on a project change.
-                com.google.android.exoplayer2.util.FileTypes.m(this.textView2, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowName);
+                app.helper.FileTypes.m(this.textView2, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowName);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, stringJavaLangStringName);
         }
         // The mask 0x6 is the date bit 0x2 plus the full bit 0x4. A project-only change never

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.exoplayer2.util.FileTypes;
+import app.helper.FileTypes;
 import com.vallelia.watermark.camera.puzzle.bean.FilterEntity;
 import com.vallelia.watermark.camera.puzzle.view.watermark.PuzzleWaterMarkBaseView;
 import com.vallelia.watermark.camera.puzzle.view.watermark.PuzzleWaterMarkViewOne;
