@@ -19,10 +19,10 @@ import com.tencent.smtt.utils.TbsLog;
 import com.umeng.commonsdk.debug.UMLogUtils;
 
 import app.data.StringPair;
-import app.map.core.ErrorReporter;
+import app.map.core.ErrorLogger;
 import app.puzzle.path.PathState;
 
-import e.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,7 +107,7 @@ public class CommonHelpers {
     public static void reportEvent(MainActivity activity, String msg,
             UMPostUtils utils, String event) {
         Context context = activity.getApplicationContext();
-        j.e(context, msg);
+        Intrinsics.checkNotNullExpressionValue(context, msg);
         utils.onEvent(context, event);
     }
 
@@ -165,13 +165,13 @@ public class CommonHelpers {
      */
     public static AMapException logAndCreateException(JSONException e,
             String tag, String prefix, String message) {
-        ErrorReporter.report(e, tag, prefix);
+        ErrorLogger.log(e, tag, prefix);
         return new AMapException(message);
     }
 
     public static Format.Builder createFormatWithId(int id) {
         Format.Builder builder = new Format.Builder();
-        builder.b(id);
+        builder.setId(id);
         return builder;
     }
 

@@ -58,7 +58,8 @@ public final class FileTypes {
     }
 
     public static void u1(Parcel parcel, int header) {
-        parcel.setDataPosition(parcel.dataPosition() + size(parcel, header));
+        int size = size(parcel, header);
+        parcel.setDataPosition(parcel.dataPosition() + size);
     }
 
     public static int n1(Parcel parcel, int header) {

@@ -37,7 +37,7 @@ class JsonCacheHelper(
             if (instance == null) {
                 synchronized(JsonCacheHelper::class) {
                     if (instance == null) {
-                        instance = JsonCacheHelper(context, name, null, version)
+                        instance = JsonCacheHelper(context, name, factory, version)
                     }
                 }
             }
@@ -48,7 +48,7 @@ class JsonCacheHelper(
     fun saveJson(json: String) {
         val contentValues = ContentValues()
         contentValues.put("JSON", json)
-        val sqLiteDatabase = readableDatabase
+        val sqLiteDatabase = writableDatabase
         // 只保留最新的一条缓存
         sqLiteDatabase.execSQL("delete from JSON_CACHE")
         // The result (-1 on failure) is only logged, and the delete has already run, so a failed

@@ -9,7 +9,7 @@ import androidx.camera.core.ZoomState
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import app.gesture.CameraGestureCallbacks
-import concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import com.vallelia.watermark.camera.activity.MainActivity
 import com.vallelia.watermark.camera.view.FocusImageView
 import java.util.concurrent.TimeUnit

@@ -24,5 +24,6 @@ class PolicyCallback(
         UMPostUtils.submitPolicyGrant(activity.applicationContext, false)
         // The refusal is reported before onKillProcess is called.
         UMPostUtils.onKillProcess(activity.applicationContext)
+        activity.finish()
     }
 }

@@ -26,9 +26,8 @@ class PreviewDeleteCallback(
     override fun onOk() {
         // imagePath must be non-null here, or !! throws before anything is deleted.
         if (MediaFileUtils.deleteMediaFile(activity.applicationContext, activity.imagePath!!)) {
-            // Only a successful delete sets isSaved and closes the preview. On failure the screen
-            // stays open for another try.
-            activity.isSaved = true
+            // Only a successful delete closes the preview, whose onDestroy then reloads the list.
+            // On failure the screen stays open for another try.
             Toast.makeText(activity.applicationContext, "已删除", Toast.LENGTH_SHORT).show()
             activity.finish()
         } else {

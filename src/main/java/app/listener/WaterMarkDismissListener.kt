@@ -10,8 +10,8 @@ class WaterMarkDismissListener(private val activity: MainActivity) : WaterMarkDi
      * dialog was open.
      */
     override fun onDismiss() {
-        MainActivity.requireBinding(activity).waterMarkView.refresh()
-        MainActivity.requireBinding(activity).waterMarkPreview.refresh()
+        MainActivity.requireBinding(activity).modeOneWaterMarkView.refresh()
+        MainActivity.requireBinding(activity).shotPreviewWaterMarkView.refresh()
     }
 
 }

@@ -30,14 +30,13 @@ class WaterMarkItemListener(
         // -1 表示不使用水印
         if (position == -1) {
             // Template mode: both views get a null mode, so no watermark is drawn.
-            activity.mainViewModel?.isWaterOrTemplate?.set(true)
-            MainActivity.requireBinding(activity).waterMarkView.setMode(null)
-            MainActivity.requireBinding(activity).waterMarkPreview.setMode(null)
+            activity.mainViewModel?.flag?.set(true)
+            MainActivity.requireBinding(activity).modeOneWaterMarkView.setMode(null)
+            MainActivity.requireBinding(activity).shotPreviewWaterMarkView.setMode(null)
         } else {
-            activity.mainViewModel?.isWaterOrTemplate?.set(false)
-            // The position indexes the watermarks list directly and must be inside it, or get
-            // throws.
-            activity.mainViewModel?.currentWaterMarkBean?.value = activity.appViewModel?.watermarks?.value?.get(position)
+            activity.mainViewModel?.flag?.set(false)
+            // The list skips styles that failed to load, so the style is found by its mode.
+            activity.mainViewModel?.bean?.value = activity.appViewModel?.waterMarkList?.value?.find { it.mode?.ordinal == position }
         }
         // The position is stored unchanged, including -1.
         activity.applicationContext.getSharedPreferences(
@@ -65,7 +64,7 @@ class WaterMarkItemListener(
         fragment.dismiss()
         val intent = Intent(activity, WaterMarkEditActivity::class.java)
         // modeName is null if the list or its entry is missing.
-        intent.putExtra("modeName", activity.appViewModel?.watermarks?.value?.get(position)?.mode?.name)
+        intent.putExtra("modeName", activity.appViewModel?.waterMarkList?.value?.find { it.mode?.ordinal == position }?.mode?.name)
         // Request code 33 identifies this result in onActivityResult.
         activity.startActivityForResult(intent, 33)
     }

@@ -42,7 +42,7 @@ class LoadMediaCoroutine(private val activity: ImageSelectActivity) {
         val session = SelectSession.instance!!
         // The filters below read this config back with !!, so SelectSession.config must be set
         // before invoking.
-        query.setQueryHelper(session.config)
+        query.queryHelper = session.config
         var cursor: Cursor? = null
         try {
             val selection = query.buildSelection(-1L)
@@ -50,27 +50,27 @@ class LoadMediaCoroutine(private val activity: ImageSelectActivity) {
             // Below API 30 the selection, args and "_id DESC" order go in directly; from 30 they
             // are packed into a query-args bundle.
             cursor = if (Build.VERSION.SDK_INT < 30) {
-                query.getContext().contentResolver
-                    .query(MediaQuery.filesUri, MediaQuery.PROJECTION, selection, selectionArgs, "_id DESC")
+                query.context.contentResolver
+                    .query(MediaQuery.filesUri, MediaQuery.projection, selection, selectionArgs, "_id DESC")
             } else {
                 val queryArgs = MediaQuery.buildQueryArgs(selection, selectionArgs)
-                query.getContext().contentResolver.query(MediaQuery.filesUri, MediaQuery.PROJECTION, queryArgs, null)
+                query.context.contentResolver.query(MediaQuery.filesUri, MediaQuery.projection, queryArgs, null)
             }
             if (cursor != null) {
                 val result = ArrayList<MediaData>()
                 if (cursor.count > 0) {
                     // Indexes follow PROJECTION order; a missing column throws and ends the whole
                     // load in the catch below.
-                    val columnId = cursor.getColumnIndexOrThrow(MediaQuery.PROJECTION[0])
-                    val columnData = cursor.getColumnIndexOrThrow(MediaQuery.PROJECTION[1])
-                    val columnMime = cursor.getColumnIndexOrThrow(MediaQuery.PROJECTION[2])
-                    val columnWidth = cursor.getColumnIndexOrThrow(MediaQuery.PROJECTION[3])
-                    val columnHeight = cursor.getColumnIndexOrThrow(MediaQuery.PROJECTION[4])
-                    val columnSize = cursor.getColumnIndexOrThrow(MediaQuery.PROJECTION[5])
-                    val columnDuration = cursor.getColumnIndexOrThrow(MediaQuery.PROJECTION[6])
-                    val columnBucket = cursor.getColumnIndexOrThrow(MediaQuery.PROJECTION[7])
-                    val columnTitle = cursor.getColumnIndexOrThrow(MediaQuery.PROJECTION[8])
-                    val columnDate = cursor.getColumnIndexOrThrow(MediaQuery.PROJECTION[9])
+                    val columnId = cursor.getColumnIndexOrThrow(MediaQuery.projection[0])
+                    val columnData = cursor.getColumnIndexOrThrow(MediaQuery.projection[1])
+                    val columnMime = cursor.getColumnIndexOrThrow(MediaQuery.projection[2])
+                    val columnWidth = cursor.getColumnIndexOrThrow(MediaQuery.projection[3])
+                    val columnHeight = cursor.getColumnIndexOrThrow(MediaQuery.projection[4])
+                    val columnSize = cursor.getColumnIndexOrThrow(MediaQuery.projection[6])
+                    val columnDuration = cursor.getColumnIndexOrThrow(MediaQuery.projection[5])
+                    val columnBucket = cursor.getColumnIndexOrThrow(MediaQuery.projection[9])
+                    val columnTitle = cursor.getColumnIndexOrThrow(MediaQuery.projection[8])
+                    val columnDate = cursor.getColumnIndexOrThrow(MediaQuery.projection[10])
                     // count > 0 guarantees a first row; each continue in the do-while still
                     // advances via moveToNext.
                     cursor.moveToFirst()
@@ -126,7 +126,7 @@ class LoadMediaCoroutine(private val activity: ImageSelectActivity) {
                             }
                             // Extension case is kept, so both "gif" and "GIF" spellings are
                             // checked.
-                            if (!query.getQueryHelper()!!.isAllowGif && ("image/gif" == mime || "image/GIF" == mime)) {
+                            if (!query.queryHelper!!.isAllowGif && ("image/gif" == mime || "image/GIF" == mime)) {
                                 continue
                             }
                             val width = cursor.getInt(columnWidth)
@@ -148,7 +148,7 @@ class LoadMediaCoroutine(private val activity: ImageSelectActivity) {
                         val bucketId = cursor.getString(columnBucket)
                         val title = cursor.getString(columnTitle)
                         val dateAdd = cursor.getLong(columnDate)
-                        val config = query.getQueryHelper()!!
+                        val config = query.queryHelper!!
                         // minSize applies only when above 0; zero-size or non-positive-duration
                         // videos are always skipped.
                         if (mime.startsWith("video")) {

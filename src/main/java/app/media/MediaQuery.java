@@ -36,6 +36,7 @@ public final class MediaQuery {
                 MediaStore.MediaColumns.BUCKET_DISPLAY_NAME,
                 MediaStore.MediaColumns.DISPLAY_NAME,
                 MediaStore.MediaColumns.BUCKET_ID,
+                MediaStore.MediaColumns.DATE_ADDED,
         };
     }
 
@@ -109,12 +110,12 @@ public final class MediaQuery {
                 // placeholder.
                 if (bucketId == -1) {
                     result = "(" + MediaStore.Files.FileColumns.MEDIA_TYPE + "=?" +
-                            (!this.queryHelper.allowGif ? (" AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/gif' AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/*'") : "")
+                            (!this.queryHelper.isAllowGif ? (" AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/gif' AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/*'") : "")
                             + ") AND " + MediaStore.MediaColumns.SIZE + ">0"
                     ;
                 } else {
                     result =  "(" + MediaStore.Files.FileColumns.MEDIA_TYPE + "=?" +
-                            (!this.queryHelper.allowGif ? (" AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/gif' AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/*'") : "")
+                            (!this.queryHelper.isAllowGif ? (" AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/gif' AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/*'") : "")
                             + ") AND " + MediaStore.MediaColumns.BUCKET_ID + "=? AND " + MediaStore.MediaColumns.SIZE + ">0"
                     ;
                 }
@@ -125,12 +126,12 @@ public final class MediaQuery {
                     // branch and the duration filter only to the video branch. The outer
                     // parentheses keep the bucket and size tests applying to both.
                     result =  "(" + MediaStore.Files.FileColumns.MEDIA_TYPE + "=?"
-                            + (!this.queryHelper.allowGif ? (" AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/gif' AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/*'") : "")
+                            + (!this.queryHelper.isAllowGif ? (" AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/gif' AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/*'") : "")
                             + " OR " + MediaStore.Files.FileColumns.MEDIA_TYPE + "=? AND " + videoDurationForQuery + ") AND " + MediaStore.MediaColumns.SIZE + ">0"
                     ;
                 } else {
                     result =  "(" + MediaStore.Files.FileColumns.MEDIA_TYPE + "=?"
-                            + (!this.queryHelper.allowGif ? (" AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/gif' AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/*'") : "")
+                            + (!this.queryHelper.isAllowGif ? (" AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/gif' AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/*'") : "")
                             + " OR " + MediaStore.Files.FileColumns.MEDIA_TYPE + "=? AND " + videoDurationForQuery + ") AND " + MediaStore.MediaColumns.BUCKET_ID + "=? AND " + MediaStore.MediaColumns.SIZE + ">0"
                     ;
                 }

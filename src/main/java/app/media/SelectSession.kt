@@ -7,14 +7,14 @@ import android.annotation.SuppressLint
  */
 class SelectSession {
 
-    var config: SelectConfig? = null
+    @JvmField var config: SelectConfig? = null
 
     companion object {
         /**
          * Volatile makes an instance written under the lock visible to unlocked reads.
          */
         @SuppressLint("StaticFieldLeak")
-        @Volatile
+        @JvmField @Volatile
         var instance: SelectSession? = null
     }
 }

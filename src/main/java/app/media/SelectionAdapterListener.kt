@@ -13,6 +13,6 @@ class SelectionAdapterListener(activity: ImageSelectActivity) : ImageSelectListA
      * Selecting from the adapter runs the same path as the confirm action.
      */
     override fun onSelected() {
-        ImageSelectActivity.onConfirmClick(activity)
+        activity.deliverResult()
     }
 }

@@ -2,15 +2,6 @@ package app.popup;
 
 import android.view.View;
 
-import com.vallelia.watermark.camera.puzzle.BaseTemplateDetailActivity;
-import com.vallelia.watermark.camera.puzzle.bean.ImageEntity;
-import com.vallelia.watermark.camera.puzzle.bean.MultiTouchEntity;
-import com.vallelia.watermark.camera.puzzle.view.MyPhotoView;
-
-import java.util.ArrayList;
-
-import template.DetailActivityCallback;
-
 /**
  * Click handler for one item of a TrackPopup. position indexes popup.items; action picks what is
  * done to the host activity.
@@ -31,23 +22,7 @@ public class ItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         TrackPopup.ActionListener listener = popup.actionListener;
         if (listener != null) {
-            int currentAction = action;
-            // The action listener must be a DetailActivityCallback, or this cast throws
-            // ClassCastException.
-            DetailActivityCallback callback = (DetailActivityCallback)listener;
-            // The activity's action popup is closed before the action runs.
-            callback.activity.actionPopup.popupWindow.dismiss();
-            // action 2 removes the current image from the photo view
-            if (currentAction == 2) {
-                BaseTemplateDetailActivity activity = callback.activity;
-                MyPhotoView photoView = activity.photoView;
-                ImageEntity currentImage = activity.currentImage;
-                ArrayList<MultiTouchEntity> entities = photoView.entities;
-                if (entities != null) {
-                    entities.remove(currentImage);
-                    photoView.invalidate();
-                }
-            }
+            listener.onItemClick(popup, position, action);
         }
         // A position outside items throws IndexOutOfBoundsException, and a null item throws
         // NullPointerException, so neither popup gets dismissed below.

@@ -18,7 +18,9 @@ import java.util.List;
  */
 public class TrackPopup extends PopupHelper implements PopupWindow.OnDismissListener {
 
-    public interface ActionListener {}
+    public interface ActionListener {
+        void onItemClick(TrackPopup source, int pos, int actionId);
+    }
 
     public interface DismissListener {
         public void onDismiss();

@@ -11,7 +11,7 @@ class SwitchModelManager {
 
     private var holder: ConfigHolder? = null
 
-    fun getConfig(): SwitchConfig {
+    val config: SwitchConfig get() {
         // 如果 holder 为 null，直接创建
         if (holder == null) {
             holder = ConfigHolder()
@@ -28,5 +28,9 @@ class SwitchModelManager {
     companion object {
         @Volatile
         private var instance: SwitchModelManager? = null
+
+        @JvmStatic
+        fun getInstance(): SwitchModelManager =
+            instance ?: synchronized(this) { instance ?: SwitchModelManager().also { instance = it } }
     }
 }

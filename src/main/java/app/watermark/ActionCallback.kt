@@ -4,9 +4,9 @@ package app.watermark
  * describe：回调
  */
 interface ActionCallback {
-    /**同意*/
-    fun onAccept()
+    /**成功*/
+    fun onSuccess()
 
-    /**拒绝*/
-    fun onReject()
+    /**失败*/
+    fun onFailure()
 }

@@ -19,6 +19,7 @@ object DialogHelper {
      * dismisses whatever it holds at click time.
      */
     var dialog: AlertDialog? = null
+    var loadingDialog: AlertDialog? by ::dialog
     fun showDialog() {
         // Callers must assign dialog first, or this throws NullPointerException. The window exists
         // once create() has run.
@@ -94,7 +95,7 @@ object DialogHelper {
      * This dialog has no buttons and cannot be cancelled. It only closes when other code dismisses
      * dialog.
      */
-    fun showWaitDialog(context: Context, text: String) {
+    fun showLoading(context: Context, text: String) {
         val builder = AlertDialog.Builder(context, R.style.DialogStyle)
         val dialogView = LayoutInflater.from(context)
             .inflate(R.layout.dialog_wait_layout, null, false)

@@ -2,10 +2,10 @@ package app.watermark
 
 import android.content.Context
 import android.content.Intent
-import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
 import android.widget.Toast
+import androidx.core.content.FileProvider
 import java.io.File
 
 object ShareUtil {
@@ -22,24 +22,17 @@ object ShareUtil {
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                // The callback fires once per path. The chooser opens only after every path has
-                // reported. With an empty paths array it never opens.
-                MediaScannerConnection.scanFile(context, paths, null, object : MediaScannerConnection.OnScanCompletedListener {
-                    override fun onScanCompleted(path: String?, uri: Uri) {
-                        uris.add(uri)
-                        if (paths.size == uris.size) {
-                            sharingIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
-                            context.startActivity(Intent.createChooser(sharingIntent, "分享到"))
-                        }
-                    }
-                })
+                // Each file goes out as a content uri of the app's FileProvider.
+                for (item in paths) {
+                    uris.add(FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(item)))
+                }
             } else {
                 for (item in paths) {
                     uris.add(Uri.fromFile(File(item)))
                 }
-                sharingIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
-                context.startActivity(Intent.createChooser(sharingIntent, "分享到"))
             }
+            sharingIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+            context.startActivity(Intent.createChooser(sharingIntent, "分享到"))
         } catch (e: Exception) {
             e.printStackTrace()
             Toast.makeText(context.applicationContext, "分享失败", Toast.LENGTH_SHORT).show()

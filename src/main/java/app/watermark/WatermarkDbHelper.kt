@@ -51,7 +51,7 @@ class WatermarkDbHelper(context: Context?, name: String?, factory: SQLiteDatabas
          * The first call creates the instance, and later calls ignore their arguments. The factory
          * argument is always replaced by null.
          */
-        fun getInstance(context: Context?, name: String?, factory: SQLiteDatabase.CursorFactory?, version: Int): WatermarkDbHelper {
+        @JvmStatic fun getInstance(context: Context?, name: String?, factory: SQLiteDatabase.CursorFactory?, version: Int): WatermarkDbHelper {
             if (instance == null) {
                 synchronized(WatermarkDbHelper::class) {
                     if (instance == null) {

@@ -10,6 +10,9 @@ import android.media.Image
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * 将拍照得到的Image旋转、镜像、缩放并叠加水印后保存为JPEG
@@ -44,6 +47,15 @@ class WatermarkImageSaver(
          */
         private val listener: ActionCallback) {
 
+    companion object {
+        /** 在IO线程中保存 */
+        fun start(path: String, waterMarkViewRotation: Float, image: Image, waterMaskBit: Bitmap?,
+                  isReversedHorizontal: Boolean, rotationDegrees: Int, listener: ActionCallback) {
+            CoroutineScope(Dispatchers.IO).launch {
+                WatermarkImageSaver(image, isReversedHorizontal, rotationDegrees, waterMaskBit, waterMarkViewRotation, path, listener).save()
+            }
+        }
+    }
 
     suspend fun save() {
         try {
@@ -181,10 +193,10 @@ class WatermarkImageSaver(
             }
             // This runs whether or not the file was written. Only failures before compression
             // reach the outer catch.
-            listener.onReject()
+            listener.onSuccess()
         } catch (e: Exception) {
             e.printStackTrace()
-            listener.onAccept()
+            listener.onFailure()
         }
     }
 }

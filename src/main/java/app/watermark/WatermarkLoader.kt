@@ -23,7 +23,7 @@ object WatermarkLoader {
             val json = watermarkDb.queryJsonByType(waterMarkEnumMode.name)
             var bean:WaterMarkBaseBean
            return when(waterMarkEnumMode){
-                WaterMarkEnumMode.Time ->{
+                WaterMarkEnumMode.TIME ->{
                     // With no stored row, json is null and Gson returns null. Assigning that to
                     // the non-null bean throws, and the catch turns it into a null result.
                     bean = gson.fromJson<WaterMarkBeanTime>(json, WaterMarkBeanTime::class.java)
@@ -32,27 +32,27 @@ object WatermarkLoader {
                     bean.mode = waterMarkEnumMode
                     bean
                 }
-                WaterMarkEnumMode.Project -> {
+                WaterMarkEnumMode.PROJECT -> {
                     bean =  gson.fromJson<WaterMarkBeanProject>(json, WaterMarkBeanProject::class.java)
                     bean.mode = waterMarkEnumMode
                     bean
                 }
-                WaterMarkEnumMode.Duty -> {
+                WaterMarkEnumMode.DUTY -> {
                     bean = gson.fromJson<WaterMarkBeanDuty>(json, WaterMarkBeanDuty::class.java)
                     bean.mode = waterMarkEnumMode
                     bean
                 }
-                WaterMarkEnumMode.Baby -> {
+                WaterMarkEnumMode.BABY -> {
                     bean = gson.fromJson<WaterMarkBeanBaby>(json, WaterMarkBeanBaby::class.java)
                     bean.mode = waterMarkEnumMode
                     bean
                 }
-                WaterMarkEnumMode.Calendar ->{
+                WaterMarkEnumMode.CALENDAR ->{
                     bean = gson.fromJson<WaterMarkBeanCalendar>(json, WaterMarkBeanCalendar::class.java)
                     bean.mode = waterMarkEnumMode
                     bean
                 }
-                WaterMarkEnumMode.Keep -> {
+                WaterMarkEnumMode.KEEP -> {
                     bean = gson.fromJson<WaterMarkBeanKeep>(json, WaterMarkBeanKeep::class.java)
                     bean.mode = waterMarkEnumMode
                     bean

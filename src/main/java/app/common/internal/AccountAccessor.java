@@ -3,11 +3,13 @@ package app.common.internal;
 import android.accounts.Account;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Parcel;
 import android.os.RemoteException;
 
 import androidx.annotation.RecentlyNonNull;
 
 import app.common.ipc.base.BinderStub;
+import app.common.ipc.base.ParcelHelper;
 
 public interface AccountAccessor extends IInterface {
     @RecentlyNonNull
@@ -28,7 +30,19 @@ public interface AccountAccessor extends IInterface {
         }
 
         protected AccountAccessorStub() {
-            super(null);
+            super("com.google.android.gms.common.internal.IAccountAccessor");
+        }
+
+        @Override
+        public boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            // Code 2 is getAccount, as AccountAccessorProxy sends it.
+            if (code != 2) {
+                return false;
+            }
+            Account account = getAccount();
+            reply.writeNoException();
+            ParcelHelper.writeParcelable(reply, account);
+            return true;
         }
     }
 }

@@ -50,9 +50,10 @@ public final class FileCacheIndex {
                 if (list == null) {
                     return;
                 }
-                int n = 0, n2 = 0;
+                long n = 0;
+                int n2 = 0;
                 for (final File file : list) {
-                    n = (int)(n + file.length());
+                    n = n + file.length();
                     ++n2;
                     fileModTimes.put(file, file.lastModified());
                 }

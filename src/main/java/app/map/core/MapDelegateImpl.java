@@ -299,7 +299,7 @@ public final class MapDelegateImpl implements MapDelegate {
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
                 this.renderer.render();
             } else {
-                mainHandler.hasMessages(RENDER_AMAP);
+                mainHandler.sendEmptyMessage(RENDER_AMAP);
             }
         }
     }
@@ -465,10 +465,9 @@ public final class MapDelegateImpl implements MapDelegate {
             return null;
         }
 
-        // The Marker and overlay use the clone, while prepareMarker is applied to the caller's
-        // original options.
+        // The Marker and overlay use the clone, which prepareMarker completes.
         MarkerOptions finalOption = markerOptions.clone();
-        this.engineBridge.prepareMarker(markerOptions);
+        this.engineBridge.prepareMarker(finalOption);
 
         // Ids are generated per overlay kind from the prefix given here.
         String id = this. engineBridge.generateId("MARKER");

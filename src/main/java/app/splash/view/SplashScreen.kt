@@ -136,7 +136,7 @@ internal class SplashScreen : SplashAdView {
         // The fallback draws into this screen and gets a default SplashAdBuilder if it has none.
         fallback?.let { it.view = this;if (it.builder == null) it.builder = SplashAdBuilder() }
         builder.container!!.addView(splashView)
-
+        handler.post(countdown)
     }
 
     private val countdown = object : Runnable {
@@ -168,13 +168,13 @@ internal class SplashScreen : SplashAdView {
         Glide.with(context)
                 .load(url)
                 .listener(object : RequestListener<Drawable> {
-                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         Log.e("DOSPLASH", context.getString(R.string.loadimgerror))
                         showError("flash_ziying_failed")
                         return false
                     }
 
-                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         skipButton.visibility = View.VISIBLE
                         idoImage.visibility = View.GONE
                         // Binds the skip click again now that the button is shown.

@@ -10,7 +10,7 @@ class WaterMarkDialogItemListener(
 ) : WaterMarkAdapter.WaterMarkItemListener {
     override fun onItemSelected(position: Int) {
         // Selecting an item resets the hide button tint to gray before the position is forwarded.
-        fragment.mHide.imageTintList = ContextCompat.getColorStateList(
+        fragment.hideButton.imageTintList = ContextCompat.getColorStateList(
             fragment.requireContext(),
             R.color.gray_color_two
         )

@@ -12,4 +12,8 @@ class GdLocationInfo(var longitude: String, var latitude: String) {
      */
     var altitude: String? = null
     var poiItems: ArrayList<PoiItem>? = null
+    var provinceName: String? = null
+    var cityName: String? = null
+    var country: String = ""
+    var province: String = ""
 }

@@ -64,6 +64,10 @@ class GdLocationManager {
                 val country: String = location.country
                 val province: String = location.province
                 val district: String = location.district
+                gdLocationInfo.provinceName = province
+                gdLocationInfo.cityName = city
+                gdLocationInfo.country = country
+                gdLocationInfo.province = province
 
                 var speed = location.speed
 

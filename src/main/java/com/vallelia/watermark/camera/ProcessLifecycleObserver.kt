@@ -18,7 +18,7 @@ class ProcessLifecycleObserver(application: MyApplication) : DefaultLifecycleObs
 
     private  val application = application
     private  var firstLaunch:Boolean=true
-    private var activityName:String?=null
+    var activityName:String?=null
     var excludedActivities = arrayOf("SplashActivity")
 
     private var lastStopTime = 0L

@@ -18,7 +18,7 @@ import com.xuanyuwhcm.bdsyapp.R
  */
 class FullVideoActivity : AppCompatActivity() {
     private var fullVideoAd: TT_FullVideo? = null
-    private var loadingDialog: AlertDialog? = null
+    var loadingDialog: AlertDialog? = null
     override fun finish() {
         super.finish()
         // Zero animations, so closing the page shows no transition.

@@ -30,7 +30,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import camera.ui.dialog.ThumbUpDialog
 import camera.ui.manager.PermissionPopupManager
-import camera.ui.popup.PermissionPopup
 import camera.watermark.app.core.gesture.CameraGestureListener
 import app.listener.FocusZoomListener
 import app.listener.MainAdListener
@@ -39,6 +38,7 @@ import app.watermark.DialogHelper
 import app.watermark.MediaFileUtils
 import app.watermark.WatermarkDbHelper
 import app.watermark.WatermarkImageSaver
+import d.d.d.PermissionAlertPopup
 import d.g.a.GdLocationInfo
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -70,16 +70,16 @@ import kotlin.properties.Delegates
  * 主界面
  */
 class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissions.DOPermissionsCallbacks {
-    private var appViewModel: AppViewModel? = null
-    private var mainViewModel: MainViewModel? = null
+    var appViewModel: AppViewModel? = null
+    var mainViewModel: MainViewModel? = null
 
     // 拍照的控制
-    private var imageCapture: ImageCapture? = null
-    private var cameraControl: CameraControl? = null
+    var imageCapture: ImageCapture? = null
+    var cameraControl: CameraControl? = null
     private var cameraInfo: CameraInfo? = null
     private var capturing: Boolean = false
-    private var captureEnabled: Boolean = false  // 拍照是否可以继续
-    private var captureMode: Int = 0 // 当前拍摄模式 0 拍照 1 录像
+    var captureEnabled: Boolean = false  // 拍照是否可以继续
+    var captureMode: Int = 0 // 当前拍摄模式 0 拍照 1 录像
     private var permissionMode: Int = 0 // 获取权限的模式 0 拍照 1 录像
     private var exposureRange: Range<Int>? = null
 
@@ -101,14 +101,28 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
 
     private var cameraProvider: ProcessCameraProvider? = null
     private var preview: Preview? = null
-    private var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+    var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
     /**
      * A change reaches the current ImageCapture at once. bindCamera also reads this value when
      * building a new one.
      */
-    private var flashMode: Int by Delegates.observable(ImageCapture.FLASH_MODE_OFF) { _, _, newValue ->
+    var flashMode: Int by Delegates.observable(ImageCapture.FLASH_MODE_OFF) { _, _, newValue ->
         imageCapture?.flashMode = newValue
+    }
+
+    companion object {
+        @JvmStatic
+        fun requireBinding(activity: MainActivity): ActivityMainBinding = activity.requireBinding()
+
+        @JvmStatic
+        fun getBinding(activity: MainActivity): ActivityMainBinding = activity.getBinding()
+
+        @JvmStatic
+        fun postRunnableDelayed(activity: MainActivity, r: Runnable, delayMillis: Long) = activity.postDelayed(r, delayMillis)
+
+        @JvmStatic
+        fun callShowThumbUpPrompt(activity: MainActivity) = activity.showThumbUpPrompt()
     }
 
     override fun getLayoutId(): Int = R.layout.activity_main
@@ -120,17 +134,17 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
 
     override fun initView() {
         requireBinding().setViewModel(mainViewModel)
-        requireBinding().setClick(ControlHandler())
+        requireBinding().setPresenter(ControlHandler())
 
         // Dragging cancels the pending hide, so the exposure layout stays visible while it is
         // being moved.
-        requireBinding().exposureSeekBar.onProgressChangeListener = { progress: Int ->
+        requireBinding().verticalSeekBar.onProgressChangeListener = { progress: Int ->
             applyExposure(progress)
             removeCallbacks(hideSplashRunnable)
         }
 
         // On release, the value is applied and saved, then the layout hides 2 s later.
-        requireBinding().exposureSeekBar.onReleaseListener = { progress: Int ->
+        requireBinding().verticalSeekBar.onReleaseListener = { progress: Int ->
             applyExposure(progress)
 
             val sharedPref = applicationContext.getSharedPreferences("tools_config", Context.MODE_PRIVATE)
@@ -148,15 +162,15 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                 Glide.with(applicationContext).
                     load(it[0].path).
                     transition(DrawableTransitionOptions.withCrossFade()).
-                    c().
+                    centerCrop().
                     override(50, 50).
-                    into(requireBinding().ivAlbum)
+                    into(requireBinding().cameraFlipButton)
 
             }
         })
 
         // 地理位置变化的观察者注册进行监听
-        appViewModel?.locationInfo?.observe(this, Observer { gdLocationInfo: GdLocationInfo? ->
+        appViewModel?.state?.observe(this, Observer { gdLocationInfo: GdLocationInfo? ->
             run {
                 val provinceName: String? = gdLocationInfo?.provinceName
                 // A missing province sends every field to "未知" and shows a toast. The watermark
@@ -188,7 +202,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                 val selectIndex = sharedPref.getInt("select_water_mark_mode", 0)
                 // A stored -1 means no selection. Any other value indexes the list directly.
                 if (selectIndex > -1) {
-                    mainViewModel?.selectedWaterMark?.value = it[selectIndex]
+                    mainViewModel?.bean?.value = it[selectIndex]
                 }
             }
         })
@@ -247,24 +261,24 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
     }
 
     // 定时器去除选中状态回调
-    private val hideSplashRunnable = Runnable {
-        requireBinding().exposureLayout.visibility = View.INVISIBLE
+    val hideSplashRunnable = Runnable {
+        requireBinding().brightSeekBarLayout.visibility = View.INVISIBLE
     }
 
     private fun applyExposure(progress: Int) {
-        if (requireBinding().cameraView.cameraOptions != null) {
-            val minValue = requireBinding().cameraView.cameraOptions?.exposureCorrectionMinValue ?: 0f
+        if (requireBinding().camera.cameraOptions != null) {
+            val minValue = requireBinding().camera.cameraOptions?.exposureCorrectionMinValue ?: 0f
             // Progress is an offset from the view's minimum. With a minimum of -2.0 and progress
             // 3, the correction is 1.0. Nothing is applied until the video camera has opened and
             // reported its options.
-            requireBinding().cameraView.exposureCorrection = minValue + progress
+            requireBinding().camera.exposureCorrection = minValue + progress
         }
     }
 
     private fun showPermissionDialog(message: String) {
         val popupManager = PermissionPopupManager.getInstance()
         val root = requireBinding().rootLayout
-        val listener = object : PermissionPopup.OnAgreeClickListener {
+        val listener = object : PermissionAlertPopup.AgreeClickListener {
             override fun onAgree() {
                 val manager = PermissionPopupManager.getInstance()
                 // The popup is dismissed before requesting, so the system prompt is not hidden
@@ -284,22 +298,22 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
         val popupWindow = popupManager.popupWindow
         // The manager holds a single popup, so a new one is created only when none is showing.
         if (popupWindow == null || !popupWindow.isShowing) {
-            val popup = PermissionPopup(this, message, "", listener)
+            val popup = PermissionAlertPopup(this, message, "", listener)
             popupManager.popupWindow = popup
             popup.showAtLocation(root, Gravity.TOP, 0, 0)
         }
     }
 
     // 拍照
-    private fun bindCamera() {
+    fun bindCamera() {
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)
         cameraProviderFuture.addListener({
                                              cameraProvider = cameraProviderFuture.get()
                                              preview = Preview.Builder().build()
-                                             preview?.setSurfaceProvider(requireBinding().previewView.surfaceProvider)
+                                             preview?.setSurfaceProvider(requireBinding().viewFinder.surfaceProvider)
                                              // COMPATIBLE mode renders the preview through a
                                              // TextureView.
-                                             requireBinding().previewView.implementationMode = PreviewView.ImplementationMode.COMPATIBLE
+                                             requireBinding().viewFinder.implementationMode = PreviewView.ImplementationMode.COMPATIBLE
                                              // The flash mode is read at build time. Later changes
                                              // go through the flashMode delegate.
                                              imageCapture = ImageCapture.Builder().setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY).setFlashMode(flashMode).build()
@@ -324,7 +338,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                                                  // compensation when the range is symmetric. For a
                                                  // range of -12..12 the max is 24 and the midpoint is
                                                  // 12.
-                                                 requireBinding().exposureSeekBar.maxValue = exposureRange!!.upper + exposureRange!!.upper
+                                                 requireBinding().verticalSeekBar.maxValue = exposureRange!!.upper + exposureRange!!.upper
                                                  // 获取上次调整的亮度的值
                                                  val sharedPref = applicationContext.getSharedPreferences("tools_config", Context.MODE_PRIVATE)
                                                  var default = sharedPref.getInt("camera_brightness", 0)
@@ -332,9 +346,9 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                                                  // so a saved far-left position comes back as the
                                                  // midpoint instead.
                                                  if (default == 0) {
-                                                     default = requireBinding().exposureSeekBar.maxValue / 2
+                                                     default = requireBinding().verticalSeekBar.maxValue / 2
                                                  }
-                                                 requireBinding().exposureSeekBar.progress = default
+                                                 requireBinding().verticalSeekBar.progress = default
 
                                                  // 添加手势监听
                                                  val initialZoom = cameraInfo!!.zoomState
@@ -342,7 +356,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                                                  // current zoom state.
                                                  val listener = CameraGestureListener(this)
                                                  listener.zoomCallback = FocusZoomListener(initialZoom, this)
-                                                 requireBinding().previewView.setOnTouchListener(listener)
+                                                 requireBinding().viewFinder.setOnTouchListener(listener)
                                                  // This is the only place on the photo path that
                                                  // dismisses the "正在切换..." loading dialog and sets
                                                  // captureEnabled back to true.
@@ -355,8 +369,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                                                      } catch (e: Exception) {
                                                          e.printStackTrace()
                                                      }
-                                                     requireBinding().tvPhoto.isEnabled = true
-                                                     requireBinding().tvVideo.isEnabled = true
+                                                     requireBinding().modeZeroButton.isEnabled = true
+                                                     requireBinding().modeTwoButton.isEnabled = true
                                                      captureEnabled = true
                                                  }, 200)
                                              } catch (e: Exception) {
@@ -366,6 +380,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
     }
 
     inner class ControlHandler {
+        val activity: MainActivity get() = this@MainActivity
 
         fun onShutterClick() {
             // capturing is set only for photos. During recording it stays false, so a second tap
@@ -373,26 +388,28 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
             if (capturing) return
             if (!captureEnabled) return
 
-            UMPostUtils.INSTANCE.onEvent(applicationContext, "fp_shot_click")
+            UMPostUtils.onEvent(applicationContext, "fp_shot_click")
             if (captureMode == 1) {
-                if (requireBinding().cameraView.isTakingVideo) {
+                if (requireBinding().camera.isTakingVideo) {
                     // 停止录像
-                    UMPostUtils.INSTANCE.onEvent(applicationContext, "stop_recording")
-                    requireBinding().cameraView.stopVideo()
+                    UMPostUtils.onEvent(applicationContext, "stop_recording")
+                    requireBinding().camera.stopVideo()
+                    stopRecordTimer()
                     return
                 }
 
                 // 开始录像
-                UMPostUtils.INSTANCE.onEvent(applicationContext, "record_click")
+                UMPostUtils.onEvent(applicationContext, "record_click")
 
                 // This pattern yields one file name per second.
                 val dateFormat = SimpleDateFormat("yyyy.MM.dd.HH.mm.ss")
                 val calendar = Calendar.getInstance()
                 val date = calendar.time
-                MediaFileUtils.createDir(MediaFileUtils.videoDir)
-                requireBinding().cameraView.takeVideoSnapshot(File(MediaFileUtils.videoDir, "${dateFormat.format(date)}.mp4"))
+                MediaFileUtils.ensureDir(MediaFileUtils.videoDir)
+                requireBinding().camera.takeVideoSnapshot(File(MediaFileUtils.videoDir, "${dateFormat.format(date)}.mp4"))
                 // The first tick comes 500 ms after recording starts.
                 postDelayed(timerRunnable, 500)
+                mainViewModel?.capturing?.value = true
             } else {
                 // 开始拍照
                 capturing = true
@@ -400,7 +417,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                     val dateFormat = SimpleDateFormat("yyyy.MM.dd.HH.mm.ss")
                     val calendar = Calendar.getInstance()
                     val date = calendar.time
-                    MediaFileUtils.createDir(MediaFileUtils.photoDir)
+                    MediaFileUtils.ensureDir(MediaFileUtils.photoDir)
                     // The name is appended straight to photoDir, so photoDir must end with a path
                     // separator. The video path uses File(dir, name) instead.
                     val path: String = MediaFileUtils.photoDir + "${dateFormat.format(date)}.jpg"
@@ -424,9 +441,9 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
 
                                     // 开始耗时操作，将View裁剪和绘制图片的事情放在文件IO写入线程
                                     WatermarkImageSaver.start(path,
-                                                              requireBinding().waterMarkView.rotation,
+                                                              requireBinding().modeOneWaterMarkView.rotation,
                                                               image.image!!,
-                                                              requireBinding().waterMarkView.bitmap,
+                                                              requireBinding().modeOneWaterMarkView.getBitmap(),
                                                               isOpenMirroring,
                                                               image.imageInfo.rotationDegrees,
                                                               object : ActionCallback {
@@ -473,7 +490,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
         }
 
         // 拍照界面切换
-        fun onModeSelected(mode: Int) {
+        fun onModeClick(mode: Int) {
             // 相机未就绪时不执行
             if (!captureEnabled) return
             // 模式没有切换则跳过
@@ -487,8 +504,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                 else  DOPermissions.getInstance().hasPermission(this@MainActivity, *videoPermissions)
 
             if (result) {
-                requireBinding().tvPhoto.isEnabled = false
-                requireBinding().tvVideo.isEnabled = false
+                requireBinding().modeZeroButton.isEnabled = false
+                requireBinding().modeTwoButton.isEnabled = false
                 // The shutter and mode tabs stay locked until the new camera reports ready. That
                 // happens in bindCamera's delayed runnable for photo mode, or in onCameraOpened
                 // for video mode.
@@ -501,14 +518,14 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
             }
         }
 
-        fun onStyleClick() {
+        fun onWaterMarkClick() {
             // 确保停止了录屏，防止误点击
-            if (captureMode == 1 && requireBinding().cameraView.isTakingVideo) return
+            if (captureMode == 1 && requireBinding().camera.isTakingVideo) return
 
-            UMPostUtils.INSTANCE.onEvent(applicationContext, "fp_watermark_style_click")
+            UMPostUtils.onEvent(applicationContext, "fp_watermark_style_click")
             val intent = Intent(this@MainActivity, WaterMarkEditActivity::class.java)
             // The extra is null when no watermark has been selected yet.
-            intent.putExtra("modeName", mainViewModel?.selectedWaterMark?.value?.mode?.name)
+            intent.putExtra("modeName", mainViewModel?.bean?.value?.mode?.name)
             startActivityForResult(intent, 33)
         }
     }
@@ -516,47 +533,47 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
     fun switchCaptureMode(captureModeValue: Int) {
         DialogHelper.showLoading(this, "正在切换...")
         if (captureModeValue == 0) {
-            requireBinding().tvPhoto.textSize = 18f
-            requireBinding().tvPhoto.setTextColor(ContextCompat.getColor(applicationContext, R.color.blue))
-            requireBinding().tvVideo.textSize = 16f
-            requireBinding().tvVideo.setTextColor(ContextCompat.getColor(applicationContext, R.color.gray_color))
-            requireBinding().ivShutter.setImageResource(R.drawable.ic_take_picture)
-            mainViewModel?.isVideoMode?.value = false
+            requireBinding().modeZeroButton.textSize = 18f
+            requireBinding().modeZeroButton.setTextColor(ContextCompat.getColor(applicationContext, R.color.blue))
+            requireBinding().modeTwoButton.textSize = 16f
+            requireBinding().modeTwoButton.setTextColor(ContextCompat.getColor(applicationContext, R.color.gray_color))
+            requireBinding().captureButton.setImageResource(R.drawable.ic_take_picture)
+            mainViewModel?.isRecording?.value = false
 
             // 停止相机录制 隐藏预览
-            requireBinding().cameraView.visibility = View.GONE
+            requireBinding().camera.visibility = View.GONE
             // The lifecycle owner is detached before close, so the view does not reopen the camera
             // on the next lifecycle event.
-            requireBinding().cameraView.setLifecycleOwner(null)
-            requireBinding().cameraView.removeCameraListener(cameraViewListener)
-            requireBinding().cameraView.close()
-            requireBinding().videoWaterMarkView.visibility = View.GONE
-            requireBinding().photoLayout.visibility = View.VISIBLE
+            requireBinding().camera.setLifecycleOwner(null)
+            requireBinding().camera.removeCameraListener(cameraViewListener)
+            requireBinding().camera.close()
+            requireBinding().shotPreviewWaterMarkView.visibility = View.GONE
+            requireBinding().cameraViewLayout.visibility = View.VISIBLE
 
             // Rebinding is delayed 1 s to give the video view time to close the camera.
             postDelayed(Runnable { bindCamera() }, 1000) // 延迟重启
         } else {
-            UMPostUtils.INSTANCE.onEvent(applicationContext, "video_tab_click")
+            UMPostUtils.onEvent(applicationContext, "video_tab_click")
             // The CameraX use cases are released so the video CameraView can open the camera.
             cameraProvider?.unbindAll() // 停止相机拍照
-            requireBinding().tvPhoto.textSize = 16f
-            requireBinding().tvPhoto.setTextColor(ContextCompat.getColor(applicationContext, R.color.gray_color))
-            requireBinding().tvVideo.textSize = 18f
-            requireBinding().tvVideo.setTextColor(ContextCompat.getColor(applicationContext, R.color.blue))
-            requireBinding().ivShutter.setImageResource(R.drawable.ic_take_video)
-            requireBinding().cameraView.setMode(Mode.VIDEO)
-            mainViewModel?.isVideoMode?.value = true
+            requireBinding().modeZeroButton.textSize = 16f
+            requireBinding().modeZeroButton.setTextColor(ContextCompat.getColor(applicationContext, R.color.gray_color))
+            requireBinding().modeTwoButton.textSize = 18f
+            requireBinding().modeTwoButton.setTextColor(ContextCompat.getColor(applicationContext, R.color.blue))
+            requireBinding().captureButton.setImageResource(R.drawable.ic_take_video)
+            requireBinding().camera.setMode(Mode.VIDEO)
+            mainViewModel?.isRecording?.value = true
 
-            requireBinding().photoLayout.visibility = View.GONE
-            requireBinding().cameraView.visibility = View.VISIBLE
+            requireBinding().cameraViewLayout.visibility = View.GONE
+            requireBinding().camera.visibility = View.VISIBLE
             // 开启预览模式
             postDelayed(Runnable {
-                requireBinding().cameraView.setLifecycleOwner(this@MainActivity)
-                requireBinding().cameraView.addCameraListener(cameraViewListener)
-                requireBinding().cameraView.open()
-                when (requireBinding().cameraView.flash) {
-                    Flash.TORCH -> requireBinding().ivFlash.setImageResource(R.drawable.ic_flash_open)
-                    else -> requireBinding().ivFlash.setImageResource(R.drawable.ic_flash_off)
+                requireBinding().camera.setLifecycleOwner(this@MainActivity)
+                requireBinding().camera.addCameraListener(cameraViewListener)
+                requireBinding().camera.open()
+                when (requireBinding().camera.flash) {
+                    Flash.TORCH -> requireBinding().flashButton.setImageResource(R.drawable.ic_flash_open)
+                    else -> requireBinding().flashButton.setImageResource(R.drawable.ic_flash_off)
                 }
             }, 800)
         }
@@ -576,8 +593,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                requireBinding().tvPhoto.isEnabled = true
-                requireBinding().tvVideo.isEnabled = true
+                requireBinding().modeZeroButton.isEnabled = true
+                requireBinding().modeTwoButton.isEnabled = true
                 captureEnabled = true
             })
         }
@@ -585,7 +602,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
         override fun onVideoTaken(result: VideoResult) {
             // Both runnables go to the same queue, so the media scan is requested before the
             // preview opens.
-            post(Runnable { MediaFileUtils.scanFile(applicationContext, result.file.absolutePath) })
+            post(Runnable { MediaFileUtils.scanMediaFile(applicationContext, result.file.absolutePath) })
             post(Runnable {
                 capturing = false
                 val intent = Intent(this@MainActivity, PreviewActivity::class.java)
@@ -615,10 +632,21 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
             // shows as "125:03".
             val textTimer = StringBuilder("").append(if (minutesCounter < 10) "0" + minutesCounter + ":" else "$minutesCounter:").append(
                 if (secondsCounter < 10) "0$secondsCounter" else secondsCounter).toString()
-            mainViewModel?.recordTime?.value = textTimer
+            mainViewModel?.liveData?.value = textTimer
             // The timer reschedules itself every second until its callbacks are removed.
             postDelayed(this, 1000)
         }
+    }
+
+    /**
+     * 停止录像计时并归零
+     */
+    fun stopRecordTimer() {
+        removeCallbacks(timerRunnable)
+        secondsCounter = 0
+        minutesCounter = 0
+        mainViewModel?.liveData?.value = "00:00"
+        mainViewModel?.capturing?.value = false
     }
 
     /**
@@ -628,7 +656,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
         // Closing here releases the camera buffer only after the watermarked file has been
         // written.
         image.close()
-        MediaFileUtils.scanFile(applicationContext, filePath)
+        MediaFileUtils.scanMediaFile(applicationContext, filePath)
     }
 
     /**
@@ -713,8 +741,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
     }
 
     private fun refreshWaterMarkViews() {
-        requireBinding().videoWaterMarkView.setLocationInfo(appViewModel?.selectedPath, appViewModel?.selectedTitle, appViewModel?.selectedDetail)
-        requireBinding().waterMarkView.setLocationInfo(appViewModel?.selectedPath, appViewModel?.selectedTitle, appViewModel?.selectedDetail)
+        requireBinding().shotPreviewWaterMarkView.setLocationInfo(appViewModel?.selectedPath, appViewModel?.selectedTitle, appViewModel?.selectedDetail)
+        requireBinding().modeOneWaterMarkView.setLocationInfo(appViewModel?.selectedPath, appViewModel?.selectedTitle, appViewModel?.selectedDetail)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -724,12 +752,12 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
 
     override fun onResume() {
         super.onResume()
-        UMPostUtils.INSTANCE.onActivityResume(this)
+        UMPostUtils.onActivityResume(this)
     }
 
     override fun onPause() {
         super.onPause()
-        UMPostUtils.INSTANCE.onActivityPause(this)
+        UMPostUtils.onActivityPause(this)
     }
 
     override fun onNewIntent(intent: Intent?) {

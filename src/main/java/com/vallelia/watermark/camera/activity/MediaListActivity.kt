@@ -21,7 +21,7 @@ class MediaListActivity : BaseDataBindingActivity<ActivityMediaListLayoutBinding
      * Tab 0 shows images and tab 1 shows videos. The fragments list order must match the titles
      * set below.
      */
-    private var viewModel: AppViewModel? = null
+    var viewModel: AppViewModel? = null
 
     private val imageFragment = ListImgFragment()
     private val videoFragment = ListVideoFragment()
@@ -38,7 +38,7 @@ class MediaListActivity : BaseDataBindingActivity<ActivityMediaListLayoutBinding
         val adapter = MyPagerAdapter(this.supportFragmentManager, fragments)
 
         binding.run {
-            presenter = MultiSelectHandler()
+            setPresenter(MultiSelectHandler())
             toolbar.setNavigationOnClickListener { onBackPressed() }
             viewPager.adapter = adapter
             // The titles are set after this call, because this call creates the tabs from the
@@ -66,6 +66,8 @@ class MediaListActivity : BaseDataBindingActivity<ActivityMediaListLayoutBinding
 
     //多选
     inner class MultiSelectHandler{
+        fun getActivity() = this@MediaListActivity
+
         /**
          * Flips multi-select and resets both fragments the same way. Each adapter clears its
          * selected positions and paths, follows the new mode and redraws.

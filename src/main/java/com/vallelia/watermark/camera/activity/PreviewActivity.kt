@@ -2,7 +2,7 @@ package com.vallelia.watermark.camera.activity
 
 import android.view.View
 import android.widget.Toast
-import app.core.watermark.main.image.loader.ImageLoader
+import com.bumptech.glide.Glide
 import app.watermark.MediaFileUtils
 import com.dotools.umlibrary.UMPostUtils
 import com.vallelia.watermark.camera.base.BaseDataBindingActivity
@@ -16,9 +16,9 @@ import com.xuanyuwhcm.bdsyapp.R
 class PreviewActivity : BaseDataBindingActivity<ActivityPreviewBinding>() {
 
     private var viewModel: AppViewModel? = null
-    private var imagePath: String? = null
+    var imagePath: String? = null
     private var isSaved: Boolean = false
-    private var isVideo: Boolean = false
+    var isVideo: Boolean = false
 
     override fun getLayoutId() = R.layout.activity_preview
 
@@ -38,8 +38,8 @@ class PreviewActivity : BaseDataBindingActivity<ActivityPreviewBinding>() {
         binding.run {
             presenter = ClickProxy()
             toolbar.setNavigationOnClickListener { finish() }
-            this.shareText.text = shareText
-            ImageLoader.requestManager(applicationContext).load(imagePath).into(photoView)
+            titleText.text = shareText
+            Glide.with(applicationContext).load(imagePath).into(photoView)
             if (isVideo)
                 // The back image is only shown for video previews. Otherwise it keeps its layout
                 // visibility.
@@ -74,5 +74,7 @@ class PreviewActivity : BaseDataBindingActivity<ActivityPreviewBinding>() {
         UMPostUtils.onActivityResume(this)
     }
 
-    inner class ClickProxy
+    inner class ClickProxy {
+        val activity: PreviewActivity get() = this@PreviewActivity
+    }
 }

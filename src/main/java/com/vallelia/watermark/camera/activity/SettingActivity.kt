@@ -48,5 +48,7 @@ class SettingActivity : BaseDataBindingActivity<ActivitySettingBinding>() {
         UMPostUtils.onActivityResume(this)
     }
 
-    inner class ClickProxy
+    inner class ClickProxy {
+        val activity: SettingActivity get() = this@SettingActivity
+    }
 }

@@ -7,7 +7,7 @@ import com.vallelia.watermark.camera.bean.WaterMarkBeanProject
 import com.vallelia.watermark.camera.bean.WaterMarkBeanTime
 import com.vallelia.watermark.camera.bean.WaterMarkEnumMode
 import com.vallelia.watermark.camera.databinding.ActivityWaterMarkEditBinding
-import com.vallelia.watermark.camera.util.loadWatermarkBean
+import app.watermark.WatermarkLoader.loadWatermarkBean
 import com.vallelia.watermark.camera.viewmodel.AppViewModel
 import com.vallelia.watermark.camera.viewmodel.WaterMarkEditViewModel
 import com.xuanyuwhcm.bdsyapp.R
@@ -15,6 +15,7 @@ import com.xuanyuwhcm.bdsyapp.R
 class WaterMarkEditActivity : BaseDataBindingActivity<ActivityWaterMarkEditBinding>() {
     var appViewModel: AppViewModel? = null
 
+    @JvmField
     var viewModel: WaterMarkEditViewModel? = null
 
     override fun initData() {
@@ -64,13 +65,13 @@ class WaterMarkEditActivity : BaseDataBindingActivity<ActivityWaterMarkEditBindi
             viewModel?.selectedWatermark?.value?.let { bean ->
                 var currentAddress = appViewModel?.selectedPath ?: "未知"
                 if (bean is WaterMarkBeanTime) {
-                    bean.setLocation(currentAddress)
+                    bean.location = currentAddress
                 } else if (bean is WaterMarkBeanProject) {
-                    bean.setLocation(currentAddress)
-                    bean.setAltitude(appViewModel?.selectedTitle)
-                    bean.setLongitude(appViewModel?.selectedDetail)
+                    bean.location = currentAddress
+                    bean.altitude = appViewModel?.selectedTitle
+                    bean.longitude = appViewModel?.selectedDetail
                 } else if (bean is WaterMarkBeanDuty) {
-                    bean.setLocation(currentAddress)
+                    bean.location = currentAddress
                 }
                 // The edit list is built only after the location fields are set, so it shows the
                 // values written above.
@@ -79,5 +80,8 @@ class WaterMarkEditActivity : BaseDataBindingActivity<ActivityWaterMarkEditBindi
         }
     }
 
-    inner class BindingHandler
+    inner class BindingHandler {
+        @JvmField
+        val activity = this@WaterMarkEditActivity
+    }
 }

@@ -12,7 +12,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.github.chrisbanes.photoview.PhotoView
 import com.vallelia.watermark.camera.activity.VideoPlayActivity
 import com.vallelia.watermark.camera.bean.MediaBean
-import com.vallelia.watermark.camera.image.loader.Renderer
 import com.xuanyuwhcm.bdsyapp.R
 
 class GalleryPagerAdapter : PagerAdapter() {
@@ -90,7 +89,7 @@ class GalleryPagerAdapter : PagerAdapter() {
         videoIcon = item.findViewById(R.id.video_play)
         container.addView(item)
         val requestBuilder =
-            Renderer.with(item.context.applicationContext)
+            Glide.with(item.context.applicationContext)
                 .load(mediaList!![position].path)
                 .transition(DrawableTransitionOptions.withCrossFade())
         requestBuilder.into(photoView!!)

@@ -69,6 +69,14 @@ class WaterMarkAdapter(select: Int) :RecyclerView.Adapter<RecyclerView.ViewHolde
         listener?.onItemSelected(holder.adapterPosition)
     }
 
+    //外部指定选中项, -1 为都不选中
+    fun selectItemPosition(position: Int) {
+        if (selectedPosition != -1) previousPosition = selectedPosition
+        selectedPosition = position
+        if (previousPosition != -1) notifyItemChanged(previousPosition)
+        if (selectedPosition != -1) notifyItemChanged(selectedPosition)
+    }
+
     //编辑
     private fun onEditClick(holder: WaterMarkImgViewHolder){
         listener?.onItemEdit(holder.adapterPosition)

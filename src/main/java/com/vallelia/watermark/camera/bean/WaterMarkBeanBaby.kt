@@ -18,21 +18,21 @@ class WaterMarkBeanBaby : WaterMarkBaseBean() {
         for (i in 0 until list.size) {
             when (i) {
                 0 -> {
-                    dateMode = (list[i] as WaterMarkEditSelectDateBean).getDateMode()
+                    dateMode = (list[i] as WaterMarkEditSelectDateBean).dateMode
                 }
 
                 1 -> {
-                    name = (list[i] as WaterMarkEditSelectTextBean).getDetail()
+                    name = (list[i] as WaterMarkEditSelectTextBean).detail
                 }
 
                 2 -> {
-                    birthday = (list[i] as WaterMarkEditSelectTextBean).getDetail()
+                    birthday = (list[i] as WaterMarkEditSelectTextBean).detail
                 }
 
                 else -> {
                     // Every index past 2 is read as a switch, so any extra rows must also be
                     // switches; the last one sets attestation.
-                    attestation = (list[i] as WaterMarkEditSelectSwitchBean).isOpen()
+                    attestation = (list[i] as WaterMarkEditSelectSwitchBean).isOpen
                 }
             }
         }

@@ -22,22 +22,22 @@ class WaterMarkBeanDuty : WaterMarkBaseBean() {
         for (i in 0 until list.size) {
             when (i) {
                 0 -> {
-                    dateMode = (list[i] as WaterMarkEditSelectDateBean).getDateMode()
+                    dateMode = (list[i] as WaterMarkEditSelectDateBean).dateMode
                 }
 
                 1 -> {
-                    location = (list[i] as WaterMarkEditSelectTextBean).getDetail()
+                    location = (list[i] as WaterMarkEditSelectTextBean).detail
                 }
 
                 2 -> {
                     // The title text is stored whether or not its switch is on, so switching it
                     // off keeps the text for later.
-                    title = (list[i] as WaterMarkEditSelectSwitchBean).getDetail()
+                    title = (list[i] as WaterMarkEditSelectSwitchBean).detail
                     showTitle = (list[i] as WaterMarkEditSelectSwitchBean).isOpen
                 }
 
                 3 -> {
-                    hint = (list[i] as WaterMarkEditSelectSwitchBean).getDetail()
+                    hint = (list[i] as WaterMarkEditSelectSwitchBean).detail
                     showHint = (list[i] as WaterMarkEditSelectSwitchBean).isOpen
                 }
 

@@ -23,15 +23,15 @@ class WaterMarkBeanKeep : WaterMarkBaseBean() {
         for (i in 0 until list.size) {
             when (i) {
                 0 -> {
-                    name = (list[i] as WaterMarkEditSelectTextBean).getDetail()
+                    name = (list[i] as WaterMarkEditSelectTextBean).detail
                 }
 
                 1 -> {
-                    startDate = (list[i] as WaterMarkEditSelectTextBean).getDetail()
+                    startDate = (list[i] as WaterMarkEditSelectTextBean).detail
                 }
 
                 2 -> {
-                    iconName = (list[i] as WaterMarkEditSelectIconBean).getIconName()
+                    iconName = (list[i] as WaterMarkEditSelectIconBean).iconName
                 }
             }
         }

@@ -203,7 +203,7 @@ class WaterMarkBeanProject: WaterMarkBaseBean() {
                 // which is not stored in any field.
                 15 -> {
                     (list[i] as WaterMarkEditSelectSwitchBean).run {
-                        setAttestation(isOpen)
+                        attestation = isOpen
                     }
                 }
 
@@ -318,7 +318,7 @@ class WaterMarkBeanProject: WaterMarkBaseBean() {
                         WaterMarkEditEnumMode.ATTESTATION,
                         context.getString(R.string.water_mark_attestation),
                         context.getString(R.string.water_mark_attestation_hint),
-                        getAttestation()
+                        attestation
                     )
                 }
             )

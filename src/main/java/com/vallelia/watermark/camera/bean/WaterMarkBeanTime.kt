@@ -51,7 +51,7 @@ class WaterMarkBeanTime: WaterMarkBaseBean() {
                 3 -> {
                     (list[i] as WaterMarkEditSelectSwitchBean).run {
                         // Only isOpen is kept. The detail here is the attestation hint text.
-                        setAttestation(isOpen)
+                        attestation = isOpen
                     }
                 }
             }
@@ -87,7 +87,7 @@ class WaterMarkBeanTime: WaterMarkBaseBean() {
                         WaterMarkEditEnumMode.ATTESTATION,
                         context.getString(R.string.water_mark_attestation),
                         context.getString(R.string.water_mark_attestation_hint),
-                        getAttestation()
+                        attestation
                     )
                 }
             )

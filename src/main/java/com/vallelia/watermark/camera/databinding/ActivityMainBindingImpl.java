@@ -27,14 +27,13 @@ import com.vallelia.watermark.camera.viewmodel.MainViewModel;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Flash;
 
-import com.app.watermark.camera.dialog.WaterMarkItemListener;
+import app.watermark.ui.WaterMarkDialogItemListener;
 import widget.PositionClickListener;
 import app.listener.PuzzleSelectListener;
 import app.listener.WaterMarkDismissListener;
-import com.app.watermark.camera.listener.WaterMarkSelectListener;
+import app.listener.WaterMarkItemListener;
 import app.media.SelectConfig;
 import app.media.SelectSession;
-import app.helper.CommonHelpers;
 
 /**
  * Binds the main camera screen. It mirrors seven observed view-model values into view state and
@@ -139,7 +138,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
         this.mboundView0 = (android.widget.LinearLayout) bindings[15];
         this.mboundView0.setTag(null);
         this.mboundView1.setTag(null);
-        this.mboundView3.setTag(null);
+        this.rootLayout.setTag(null);
         this.recordButton.setTag(null);
         this.previewLayout.setTag(null);
         this.modeTwoButton.setTag(null);
@@ -458,18 +457,18 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
         }
 
         // Listeners are attached only on a full rebind. Each button's action comes from its
-        // callback's source id; for example, cameraFlipButton gets mCallback13 with id 5, which
-        // shows the brightness bar.
+        // callback's source id; for example, lightButton gets mCallback13 with id 5, which
+        // shows the brightness bar, and cameraFlipButton (the album thumbnail) gets id 6.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            this.cameraFlipButton.setOnClickListener(mCallback13);
+            this.cameraFlipButton.setOnClickListener(mCallback12);
             this.flashButton.setOnClickListener(mCallback7);
             this.cameraSwitchButton.setOnClickListener(mCallback6);
-            this.watermarkButton.setOnClickListener(mCallback1);
+            this.watermarkButton.setOnClickListener(mCallback8);
             this.settingsButton.setOnClickListener(mCallback14);
             this.captureButton.setOnClickListener(mCallback9);
-            this.puzzleButton.setOnClickListener(mCallback12);
-            this.lightButton.setOnClickListener(mCallback8);
+            this.puzzleButton.setOnClickListener(mCallback1);
+            this.lightButton.setOnClickListener(mCallback13);
             this.modeZeroButton.setOnClickListener(mCallback10);
             this.shotPreviewWaterMarkView.setOnClickListener(mCallback11);
             this.recordButton.setOnClickListener(mCallback3);
@@ -534,26 +533,26 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
             case 3: {
                 MainActivity.ControlHandler presenter = mPresenter;
                 if (presenter != null) {
-                    MainActivity activity = presenter.this$0;
-                    // Clicks are dropped, with no analytics event posted, until cameraReady is
+                    MainActivity activity = presenter.getActivity();
+                    // Clicks are dropped, with no analytics event posted, until captureEnabled is
                     // true.
-                    if (!activity.cameraReady) {
+                    if (!activity.getCaptureEnabled()) {
                         break;
                     }
-                    CommonHelpers.postEvent(activity, "applicationContext", UMPostUtils.INSTANCE, "fp_cam_flap_click");
-                    MainActivity activity1 = presenter.this$0;
+                    UMPostUtils.INSTANCE.onEvent(activity.getApplicationContext(), "fp_cam_flap_click");
+                    MainActivity activity1 = presenter.getActivity();
                     // mode 0 previews through CameraX, the other modes through CameraView
-                    if (activity1.cameraMode == 0) {
+                    if (activity1.getCaptureMode() == 0) {
                         CameraSelector selector;
                         // Any selector other than the default front one, null included, switches
                         // to the front camera.
-                        if (CameraSelector.DEFAULT_FRONT_CAMERA.equals(activity1.cameraSelector)) {
+                        if (CameraSelector.DEFAULT_FRONT_CAMERA.equals(activity1.getCameraSelector())) {
                             selector = CameraSelector.DEFAULT_BACK_CAMERA;
                         } else {
                             selector = CameraSelector.DEFAULT_FRONT_CAMERA;
                         }
-                        activity1.cameraSelector = selector;
-                        presenter.this$0.startCamera();
+                        activity1.setCameraSelector(selector);
+                        presenter.getActivity().bindCamera();
                         break;
                     }
                     CameraView cameraView = MainActivity.getBinding(activity1).camera;
@@ -564,14 +563,14 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
             case 4: {
                 MainActivity.ControlHandler presenter = mPresenter;
                 if (presenter != null) {
-                    MainActivity activity = presenter.this$0;
-                    if (!activity.cameraReady) {
+                    MainActivity activity = presenter.getActivity();
+                    if (!activity.getCaptureEnabled()) {
                         break;
                     }
-                    CommonHelpers.postEvent(activity, "applicationContext", UMPostUtils.INSTANCE, "fp_flash_click");
-                    MainActivity activity1 = presenter.this$0;
-                    if (activity1.cameraMode == 0) {
-                        int flashMode = ((Number) activity1.flashModeDelegate.getValue(activity1, MainActivity.delegatedProperties[0])).intValue();
+                    UMPostUtils.INSTANCE.onEvent(activity.getApplicationContext(), "fp_flash_click");
+                    MainActivity activity1 = presenter.getActivity();
+                    if (activity1.getCaptureMode() == 0) {
+                        int flashMode = activity1.getFlashMode();
                         // cycles 0 -> 1 -> 2 -> 0
                         int nextMode;
                         // Any stored value other than 0 or 1 also wraps to 0.
@@ -582,15 +581,15 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
                         } else {
                             nextMode = 0;
                         }
-                        activity1.flashModeDelegate.setValue(activity1, MainActivity.delegatedProperties[0], nextMode);
-                        MainActivity activity2 = presenter.this$0;
-                        ImageCapture imageCapture = activity2.imageCapture;
+                        activity1.setFlashMode(nextMode);
+                        MainActivity activity2 = presenter.getActivity();
+                        ImageCapture imageCapture = activity2.getImageCapture();
                         // The new mode is stored even when imageCapture is null; it is applied
                         // only to an existing ImageCapture.
                         if (imageCapture == null) {
                             break;
                         }
-                        imageCapture.setFlashMode(((Number) activity2.flashModeDelegate.getValue(activity2, MainActivity.delegatedProperties[0])).intValue());
+                        imageCapture.setFlashMode(activity2.getFlashMode());
                         break;
                     }
                     Flash flash = MainActivity.getBinding(activity1).camera.getFlash();
@@ -598,31 +597,31 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
                     // Only TORCH turns off; every other flash state switches to TORCH. The button
                     // icon is set before setFlash is called.
                     if (flash == Flash.TORCH) {
-                        MainActivity.getBinding(presenter.this$0).flashButton
+                        MainActivity.getBinding(presenter.getActivity()).flashButton
                                 .setImageResource(com.xuanyuwhcm.bdsyapp.R.drawable.ic_flash_off);
                         newFlash = Flash.OFF;
                     } else {
-                        MainActivity.getBinding(presenter.this$0).flashButton
+                        MainActivity.getBinding(presenter.getActivity()).flashButton
                                 .setImageResource(com.xuanyuwhcm.bdsyapp.R.drawable.ic_flash_open);
                         newFlash = Flash.TORCH;
                     }
-                    MainActivity.getBinding(presenter.this$0).camera.setFlash(newFlash);
+                    MainActivity.getBinding(presenter.getActivity()).camera.setFlash(newFlash);
                 }
                 break;
             }
             case 5: {
                 MainActivity.ControlHandler presenter = mPresenter;
                 if (presenter != null) {
-                    MainActivity activity = presenter.this$0;
+                    MainActivity activity = presenter.getActivity();
                     // Cancels the pending hide first, so each tap restarts the hide delay instead
                     // of letting an earlier one hide the bar early.
-                    MainActivity.removeDelayedTask(activity, activity.hideBrightnessRunnable);
+                    activity.removeCallbacks(activity.getHideSplashRunnable());
                     UMPostUtils utils = UMPostUtils.INSTANCE;
-                    CommonHelpers.postEvent(presenter.this$0, "applicationContext", utils, "fp_light_change");
+                    utils.onEvent(presenter.getActivity().getApplicationContext(), "fp_light_change");
                     // 0 is View.VISIBLE.
-                    MainActivity.getBinding(presenter.this$0).brightSeekBarLayout.setVisibility(0);
-                    MainActivity activity1 = presenter.this$0;
-                    activity1.postDelayedTask(activity1.hideBrightnessRunnable, 2500L);
+                    MainActivity.getBinding(presenter.getActivity()).brightSeekBarLayout.setVisibility(0);
+                    MainActivity activity1 = presenter.getActivity();
+                    activity1.postDelayed(activity1.getHideSplashRunnable(), 2500L);
                 }
                 break;
             }
@@ -630,8 +629,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
                 MainActivity.ControlHandler presenter = mPresenter;
                 if (presenter != null) {
                     UMPostUtils utils = UMPostUtils.INSTANCE;
-                    CommonHelpers.postEvent(presenter.this$0, "applicationContext", utils, "fp_shoted_click");
-                    presenter.this$0.startActivity(new Intent(presenter.this$0, MediaListActivity.class));
+                    utils.onEvent(presenter.getActivity().getApplicationContext(), "fp_shoted_click");
+                    presenter.getActivity().startActivity(new Intent(presenter.getActivity(), MediaListActivity.class));
                 }
                 break;
             }
@@ -639,7 +638,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
                 MainActivity.ControlHandler presenter = mPresenter;
                 if (presenter != null) {
                     UMPostUtils utils = UMPostUtils.INSTANCE;
-                    Context applicationContext = presenter.this$0.getApplicationContext();
+                    Context applicationContext = presenter.getActivity().getApplicationContext();
                     utils.onEvent(applicationContext, "fp_puzzle_click");
                     SelectConfig config = new SelectConfig();
                     // The picker asks for 2 to 10 images, in mode 1, without the camera entry or
@@ -649,7 +648,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
                     config.showCamera = false;
                     config.showGif = false;
                     config.mode = 1;
-                    config.listener = new PuzzleSelectListener(presenter.this$0);
+                    config.listener = new PuzzleSelectListener(presenter.getActivity());
                     // Creates the shared session once, with double-checked locking. The config is
                     // stored on the session before the activity starts, and a later click replaces
                     // it.
@@ -661,7 +660,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
                         }
                     }
                     SelectSession session = SelectSession.instance;
-                    Context context = presenter.this$0;
+                    Context context = presenter.getActivity();
                     session.config = config;
                     Intent intent = new Intent(context, ImageSelectActivity.class);
                     // FLAG_ACTIVITY_NEW_TASK
@@ -681,22 +680,22 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
                 MainActivity.ControlHandler presenter = mPresenter;
                 if (presenter != null) {
                     UMPostUtils utils = UMPostUtils.INSTANCE;
-                    Context applicationContext = presenter.this$0.getApplicationContext();
+                    Context applicationContext = presenter.getActivity().getApplicationContext();
                     utils.onEvent(applicationContext, "fp_watermark_click");
                     // showNow commits the fragment synchronously, so the listeners below are set
                     // on a fragment that is already shown.
                     WaterMarkDialogFragment fragment = new WaterMarkDialogFragment();
-                    fragment.showNow(presenter.this$0.getSupportFragmentManager(), "WaterMarkDialogFragment");
-                    fragment.setOnDismissListener(new WaterMarkDismissListener(presenter.this$0));
-                    WaterMarkSelectListener selectListener = new WaterMarkSelectListener(presenter.this$0, fragment);
-                    fragment.selectListener = selectListener;
+                    fragment.showNow(presenter.getActivity().getSupportFragmentManager(), "WaterMarkDialogFragment");
+                    fragment.setOnDismissListener(new WaterMarkDismissListener(presenter.getActivity()));
+                    WaterMarkItemListener selectListener = new WaterMarkItemListener(presenter.getActivity(), fragment);
+                    fragment.setItemSelectListener(selectListener);
                     WaterMarkAdapter adapter = fragment.adapter;
                     // If the fragment has no adapter yet, the item listener is not attached.
                     if (adapter != null) {
-                        adapter.itemListener = new WaterMarkItemListener(fragment);
+                        adapter.setListener(new WaterMarkDialogItemListener(fragment));
                     }
-                    MainActivity.getBinding(presenter.this$0).modeOneWaterMarkView.reset();
-                    MainActivity.getBinding(presenter.this$0).shotPreviewWaterMarkView.reset();
+                    MainActivity.getBinding(presenter.getActivity()).modeOneWaterMarkView.reset();
+                    MainActivity.getBinding(presenter.getActivity()).shotPreviewWaterMarkView.reset();
                 }
                 break;
             }
@@ -704,8 +703,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
                 MainActivity.ControlHandler presenter = mPresenter;
                 if (presenter != null) {
                     UMPostUtils utils = UMPostUtils.INSTANCE;
-                    CommonHelpers.postEvent(presenter.this$0, "applicationContext", utils, "fp_settings_click");
-                    presenter.this$0.startActivity(new Intent(presenter.this$0, SettingActivity.class));
+                    utils.onEvent(presenter.getActivity().getApplicationContext(), "fp_settings_click");
+                    presenter.getActivity().startActivity(new Intent(presenter.getActivity(), SettingActivity.class));
                 }
                 break;
             }

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.vallelia.watermark.camera.activity.MediaListActivity
 import com.xuanyuwhcm.bdsyapp.R
-import app.watermark.common.camera.generated.callback.OnClickListener
+import widget.PositionClickListener
 import app.listener.MediaDeleteCallback
 import app.watermark.DialogHelper
 import app.watermark.ShareUtil
@@ -31,15 +31,15 @@ class ActivityMediaListLayoutBindingImpl private constructor(bindingComponent: D
         , bindings[8] as LinearLayout
         , bindings[6] as TabLayout
         , bindings[7] as ViewPager
-        ), OnClickListener.Listener {
+        ), PositionClickListener.ItemClickListener {
     /**
      * Bit 0x1 marks a new presenter and bit 0x2 a full rebind. It starts at -1 so every bit is
      * pending.
      */
     private var mDirtyFlags: Long
-    private val mCallback4: OnClickListener
-    private val mCallback2: OnClickListener
-    private val mCallback3: OnClickListener
+    private val mCallback4: PositionClickListener
+    private val mCallback2: PositionClickListener
+    private val mCallback3: PositionClickListener
     private val _rootLayout: RelativeLayout
     private val deleteButton: TextView
 
@@ -105,16 +105,16 @@ class ActivityMediaListLayoutBindingImpl private constructor(bindingComponent: D
         // the callbacks read mPresenter at click time.
         if ((dirtyFlags and 0x2L) != 0L) {
             this.deleteButton.setOnClickListener(mCallback4)
-            this.emptyText.setOnClickListener(mCallback3)
-            this.titleText.setOnClickListener(mCallback2)
+            this.emptyText.setOnClickListener(mCallback2)
+            this.titleText.setOnClickListener(mCallback3)
         }
     }
 
     /**
-     * sourceId is the id each OnClickListener got in init: 1 for titleText, 2 for emptyText, 3 for
-     * deleteButton.
+     * sourceId is the id each PositionClickListener got in init: 1 for emptyText (the toggle), 2 for
+     * titleText (share), 3 for deleteButton.
      */
-    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View) {
+    override fun onItemClick(sourceId: Int, callbackArg_0: View) {
         var presenter = mPresenter
         when (sourceId) {
             1 -> if (presenter != null) {
@@ -133,7 +133,7 @@ class ActivityMediaListLayoutBindingImpl private constructor(bindingComponent: D
                         ShareUtil.shareMedia(
                             presenter.getActivity(),
                             list.toTypedArray(),
-                            MediaListActivity.mBindingOf(presenter.getActivity()).viewPager.currentItem == 1
+                            presenter.getActivity().binding.viewPager.currentItem == 1
                         )
                         presenter!!.toggle()
                     }
@@ -182,9 +182,9 @@ class ActivityMediaListLayoutBindingImpl private constructor(bindingComponent: D
         titleText.setTag(null)
         setRootTag(root)
         // These ids must match the branches in _internalCallbackOnClick.
-        mCallback4 = OnClickListener(this, 3)
-        mCallback2 = OnClickListener(this, 1)
-        mCallback3 = OnClickListener(this, 2)
+        mCallback4 = PositionClickListener(this, 3)
+        mCallback2 = PositionClickListener(this, 1)
+        mCallback3 = PositionClickListener(this, 2)
         invalidateAll()
     }
 }

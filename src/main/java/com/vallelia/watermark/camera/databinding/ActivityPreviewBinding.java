@@ -26,7 +26,7 @@ public abstract class ActivityPreviewBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView deleteText;
     @Bindable
-    public com.vallelia.watermark.camera.activity.PreviewActivity.ClickProxy mPresenter;
+    public com.vallelia.watermark.camera.activity.PreviewActivity.ClickProxy presenter;
 
     /**
      * The parameter order must match the subclass's super call. _localFieldCount is the number of

@@ -79,8 +79,8 @@ public class ActivityPreviewBindingImpl extends ActivityPreviewBinding implement
         deleteText.setTag(null);
 
         this.setRootTag(root);
-        // The second argument is the position onItemClick receives: titleText reaches case 3,
-        // backImage case 1 and deleteText case 2.
+        // The second argument is the position onItemClick receives: deleteText reaches case 3,
+        // backImage case 1 and shareText case 2.
         this.mCallback3 = new PositionClickListener(this, 3);
         this.mCallback1 = new PositionClickListener(this, 1);
         this.mCallback2 = new PositionClickListener(this, 2);
@@ -101,9 +101,9 @@ public class ActivityPreviewBindingImpl extends ActivityPreviewBinding implement
         // because the listeners look up the presenter at click time.
         if ((dirtyFlags & 2L) != 0L) {
 
-            this.titleText.setOnClickListener(this.mCallback3);
+            this.deleteText.setOnClickListener(this.mCallback3);
             this.backImage.setOnClickListener(this.mCallback1);
-            this.deleteText.setOnClickListener(this.mCallback2);
+            this.shareText.setOnClickListener(this.mCallback2);
         }
 
     }
@@ -138,29 +138,29 @@ public class ActivityPreviewBindingImpl extends ActivityPreviewBinding implement
             if (position != 2) {
                 if (position == 3) {
                     if (mClick != null) {
-                        UMPostUtils.INSTANCE.onEvent(mClick.this$0.getApplicationContext(), "photo_delete_click");
-                        BaseDataBindingActivity activity = mClick.this$0;
+                        UMPostUtils.INSTANCE.onEvent(mClick.getActivity().getApplicationContext(), "photo_delete_click");
+                        BaseDataBindingActivity activity = mClick.getActivity();
                         String title = activity.getResources().getString(R.string.dialog_delete_hint);
-                        String message = mClick.this$0.getResources().getString(R.string.dialog_delete_msg);
-                        String ok = mClick.this$0.getResources().getString(R.string.ok);
-                        String cancel = mClick.this$0.getResources().getString(R.string.cancel);
-                        DialogHelper.showConfirmDialog(activity, false, title, message, ok, cancel, new PreviewDeleteCallback(mClick.this$0));
+                        String message = mClick.getActivity().getResources().getString(R.string.dialog_delete_msg);
+                        String ok = mClick.getActivity().getResources().getString(R.string.ok);
+                        String cancel = mClick.getActivity().getResources().getString(R.string.cancel);
+                        DialogHelper.INSTANCE.showMessageDialog(activity, false, title, message, ok, cancel, new PreviewDeleteCallback(mClick.getActivity()));
                     }
                 }
             } else if (mClick != null) {
-                UMPostUtils.INSTANCE.onEvent(mClick.this$0.getApplicationContext(), "photo_share_click");
-                PreviewActivity activity = mClick.this$0;
-                String path = activity.path;
+                UMPostUtils.INSTANCE.onEvent(mClick.getActivity().getApplicationContext(), "photo_share_click");
+                PreviewActivity activity = mClick.getActivity();
+                String path = activity.getImagePath();
                 // Throws NullPointerException when the activity has no path, before anything is
                 // shared.
                 Intrinsics.checkNotNull(path);
-                ShareUtil.share(activity, new String[]{path}, mClick.this$0.shareType);
+                ShareUtil.INSTANCE.shareMedia(activity, new String[]{path}, activity.isVideo());
             }
         } else if (mClick != null) {
-            Intent intent = new Intent(mClick.this$0, VideoPlayActivity.class);
+            Intent intent = new Intent(mClick.getActivity(), VideoPlayActivity.class);
             // The path is not checked here, so the extra may be null.
-            intent.putExtra("path", mClick.this$0.path);
-            mClick.this$0.startActivity(intent);
+            intent.putExtra("path", mClick.getActivity().getImagePath());
+            mClick.getActivity().startActivity(intent);
         }
     }
 

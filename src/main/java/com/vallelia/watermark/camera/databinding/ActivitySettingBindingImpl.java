@@ -135,18 +135,18 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
                             HashMap<String, String> params = new HashMap<>();
                             params.put("name", "banner");
                             // The event carries the fixed parameter name=banner.
-                            UMPostUtils.INSTANCE.onEventMap(mClick.this$0.getApplicationContext(), "app_wall_entrance_click", params);
-                            mClick.this$0.startActivity(new Intent(mClick.this$0, AppWallActivity.class));
+                            UMPostUtils.INSTANCE.onEventMap(mClick.getActivity().getApplicationContext(), "app_wall_entrance_click", params);
+                            mClick.getActivity().startActivity(new Intent(mClick.getActivity(), AppWallActivity.class));
                         }
                     }
                 } else if (mClick != null) {
-                    mClick.this$0.startActivity(new Intent(mClick.this$0, AgreementActivity.class));
+                    mClick.getActivity().startActivity(new Intent(mClick.getActivity(), AgreementActivity.class));
                 }
             } else if (mClick != null) {
-                mClick.this$0.startActivity(new Intent(mClick.this$0, PrivacyPolicyActivity.class));
+                mClick.getActivity().startActivity(new Intent(mClick.getActivity(), PrivacyPolicyActivity.class));
             }
         } else if (mClick != null) {
-            Context context = mClick.this$0.getApplicationContext();
+            Context context = mClick.getActivity().getApplicationContext();
             Intent intent = new Intent("android.intent.action.SENDTO");
             intent.setData(Uri.parse("mailto:feedback@mail.example"));
             intent.putExtra("android.intent.extra.SUBJECT", "\u610f\u89c1\u53cd\u9988");

@@ -32,7 +32,7 @@ import com.xuanyuwhcm.bdsyapp.R;
 import app.watermark.WatermarkDbHelper;
 import widget.PositionClickListener;
 
-import e.r.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedList;
 
@@ -88,7 +88,7 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
       if (bindingHandler != null) {
         UMPostUtils uMPostUtils = UMPostUtils.INSTANCE;
         Context applicationContext = bindingHandler.activity.getApplicationContext();
-        j.e(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         uMPostUtils.onEvent(applicationContext, "editsave");
         WaterMarkEditViewModel waterMarkEditViewModel = bindingHandler.activity.viewModel;
         // The list copy is skipped when the view model or its selected value is null, but the
@@ -99,29 +99,29 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
             WaterMarkBaseBean bean = (WaterMarkBaseBean) selectedData.getValue();
             if (bean != null) {
               WaterMarkEditViewModel waterMarkEditViewModel2 = bindingHandler.activity.viewModel;
-              j.c(waterMarkEditViewModel2);
+              Intrinsics.checkNotNull(waterMarkEditViewModel2);
               Object value = waterMarkEditViewModel2.editItems.getValue();
-              j.c(value);
+              Intrinsics.checkNotNull(value);
               bean.fromEditListToWaterMarkBean((LinkedList) value);
             }
           }
         }
         Context applicationContext2 = bindingHandler.activity.getApplicationContext();
-        j.e(applicationContext2, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
         WaterMarkEditViewModel waterMarkEditViewModel3 = bindingHandler.activity.viewModel;
-        j.c(waterMarkEditViewModel3);
+        Intrinsics.checkNotNull(waterMarkEditViewModel3);
         Object selectedValue = waterMarkEditViewModel3.selectedWatermark.getValue();
-        j.c(selectedValue);
+        Intrinsics.checkNotNull(selectedValue);
         WaterMarkEnumMode mode = ((WaterMarkBaseBean) selectedValue).getMode();
-        j.c(mode);
+        Intrinsics.checkNotNull(mode);
         WaterMarkEditViewModel waterMarkEditViewModel4 = bindingHandler.activity.viewModel;
-        j.c(waterMarkEditViewModel4);
+        Intrinsics.checkNotNull(waterMarkEditViewModel4);
         Object value2 = waterMarkEditViewModel4.selectedWatermark.getValue();
-        j.c(value2);
+        Intrinsics.checkNotNull(value2);
         WaterMarkBaseBean waterMarkBaseBean = (WaterMarkBaseBean) value2;
-        j.f(applicationContext2, "context");
-        j.f(mode, "mode");
-        j.f(waterMarkBaseBean, "bean");
+        Intrinsics.checkNotNullParameter(applicationContext2, "context");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(waterMarkBaseBean, "bean");
         SQLiteOpenHelper helper = WatermarkDbHelper.getInstance(applicationContext2, "Water_Mark_DB.db", null, 1);
         Gson gson = new Gson();
         // Only a thrown exception counts as failure. An update that matches zero rows still
@@ -129,9 +129,9 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
         try {
           String type = mode.name();
           String json = gson.toJson(waterMarkBaseBean);
-          j.e(json, "gson.toJson(bean)");
-          j.f(type, "type");
-          j.f(json, "json");
+          Intrinsics.checkNotNullExpressionValue(json, "gson.toJson(bean)");
+          Intrinsics.checkNotNullParameter(type, "type");
+          Intrinsics.checkNotNullParameter(json, "json");
           ContentValues values = new ContentValues();
           values.put("JSON", json);
           helper.getReadableDatabase().update("Water_Mark", values, "WaterMarkType=?", new String[]{type});
@@ -219,19 +219,23 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
     }
     if ((flags & 11) != 0) {
       RecyclerView recyclerView = this.recyclerView;
-      j.f(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       // z is true when the list is null or empty, and then the recycler view keeps whatever it
       // had. For example, an empty list sets no adapter.
       boolean z = !(linkedList != null && (linkedList.isEmpty() ^ true));
       if (!z) {
-        WaterMarkEditAdapter waterMarkEditAdapter = new WaterMarkEditAdapter();
+        // A rebind reuses the adapter set up the first time.
+        WaterMarkEditAdapter waterMarkEditAdapter = (WaterMarkEditAdapter) recyclerView.getAdapter();
+        if (waterMarkEditAdapter == null) {
+        waterMarkEditAdapter = new WaterMarkEditAdapter();
         // Orientation 1 is vertical and not reversed. The divider uses the same orientation.
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext().getApplicationContext(), 1, false));
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext().getApplicationContext(), 1));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(waterMarkEditAdapter);
-        j.f(linkedList, "newList");
-        waterMarkEditAdapter.beanList = linkedList;
+        }
+        Intrinsics.checkNotNullParameter(linkedList, "newList");
+        waterMarkEditAdapter.setBeanList(linkedList);
         waterMarkEditAdapter.notifyDataSetChanged();
       }
     }

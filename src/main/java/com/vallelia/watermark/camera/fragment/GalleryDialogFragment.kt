@@ -144,7 +144,7 @@ class GalleryDialogFragment : DialogFragment() {
             UMPostUtils.onEvent(requireContext().applicationContext, "photo_share_click")
             // currentPosition follows onPageSelected, so the shared item is the page on screen.
             val mediaBean = allItems[currentPosition]
-            ShareUtil.shareMedia(requireActivity(), arrayOf(mediaBean.path!!), false)
+            ShareUtil.shareMedia(requireActivity(), arrayOf(mediaBean.path!!), mediaBean.isVideo)
         }
     }
 

@@ -18,9 +18,9 @@ class ListImgFragment : BaseDataBindingFragment<FragmentImgLayoutBinding>() {
 
     private var viewModel: AppViewModel? = null
 
-    private var isLoaded=false
+    var isLoaded=false
 
-    private val adapter = MediaListAdapter()
+    val adapter = MediaListAdapter()
 
     override fun getLayoutId() = R.layout.fragment_img_layout
 
@@ -35,7 +35,7 @@ class ListImgFragment : BaseDataBindingFragment<FragmentImgLayoutBinding>() {
             override fun getSpanSize(position: Int): Int {
                 // A DateHeader takes all three spans, so each date starts its own row. Every media
                 // item fills one cell.
-                return if (adapter.getItem(position) is MediaListAdapter.MediaItem.DateHeader) 3 else 1
+                return if (adapter.currentList[position] is MediaListAdapter.Item.DateViewHeader) 3 else 1
             }
         }
 

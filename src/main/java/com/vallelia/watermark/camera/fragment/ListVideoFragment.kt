@@ -18,9 +18,9 @@ class ListVideoFragment : BaseDataBindingFragment<FragmentVideoLayoutBinding>() 
 
     private var viewModel: AppViewModel? = null
 
-    private var isLoaded=false
+    var isLoaded=false
 
-    private val adapter = MediaListAdapter()
+    val adapter = MediaListAdapter()
 
     override fun getLayoutId() = R.layout.fragment_video_layout
 
@@ -34,7 +34,7 @@ class ListVideoFragment : BaseDataBindingFragment<FragmentVideoLayoutBinding>() 
             override fun getSpanSize(position: Int): Int {
                 // Date headers span all three columns, so each date begins a new row. Videos take
                 // one cell each.
-                return if (adapter.getItem(position) is MediaListAdapter.MediaItem.DateHeader) 3 else 1
+                return if (adapter.currentList[position] is MediaListAdapter.Item.DateViewHeader) 3 else 1
             }
         }
         adapter.setOnClickListener(object : MediaListAdapter.OnMediaClickListener {

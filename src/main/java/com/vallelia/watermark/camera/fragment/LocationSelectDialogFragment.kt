@@ -57,7 +57,7 @@ class LocationSelectDialogFragment: BaseDialogFragment() {
         recyclerView.layoutManager=LinearLayoutManager(requireContext().applicationContext, RecyclerView.VERTICAL,false)
         recyclerView.addItemDecoration(DividerItemDecoration(requireContext().applicationContext,RecyclerView.VERTICAL))
         recyclerView.setHasFixedSize(true)
-        locationAdapter.setOnItemClickListener(object : ListLocationAdapter.OnItemClickListener{
+        locationAdapter.listener = object : ListLocationAdapter.OnItemClickListener{
             override fun onItemClick(position: Int) {
                 UMPostUtils.onEvent(requireContext(),"loctionselect")
                 // The position indexes poiItems directly. The title is kept for onDismiss as well
@@ -66,7 +66,7 @@ class LocationSelectDialogFragment: BaseDialogFragment() {
                 viewModel?.selectedPath = selectedTitle
                 dismiss()
             }
-        })
+        }
         recyclerView.adapter = locationAdapter
         locationAdapter.items = viewModel?.state?.value?.poiItems
         // The items are replaced wholesale, so a full refresh is needed.

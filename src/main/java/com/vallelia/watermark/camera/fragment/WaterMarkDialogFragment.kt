@@ -20,11 +20,11 @@ class WaterMarkDialogFragment : BaseDialogFragment() {
 
     private lateinit var recyclerView: RecyclerView
 
-    private lateinit var hideButton: ImageView
+    lateinit var hideButton: ImageView
 
     private lateinit var backButton: ImageView
 
-    private var adapter: WaterMarkAdapter? = null
+    var adapter: WaterMarkAdapter? = null
 
     override fun getLayoutId() = R.layout.dialog_fragment_watermark_layout
 

@@ -3,7 +3,6 @@ package com.vallelia.watermark.camera.select
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 
@@ -13,29 +12,29 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.xuanyuwhcm.bdsyapp.R
 
+import app.media.LoadMediaCoroutine
 import app.media.SelectSession
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class ImageSelectActivity : AppCompatActivity() {
 
-    private var recyclerView: RecyclerView? = null
-    private lateinit var okText: TextView
-    private lateinit var emptyText: TextView
+    var recyclerView: RecyclerView? = null
+    lateinit var okText: TextView
+    lateinit var emptyText: TextView
     private var loadJob: Job? = null
 
-    private var adapter: ImageSelectListAdapter? = null
+    var adapter: ImageSelectListAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_img_select)
         val title = findViewById<TextView>(R.id.select_img_title)
         // SelectSession must hold a config before this activity starts, or the !! throws.
-        val config = SelectSession.getInstance().config!!
+        val config = SelectSession.instance!!.config!!
         val sortOrder = config.sortOrder
         // sortOrder 0 shows all media, 1 images, and any other value videos.
         if (sortOrder == 0) {
@@ -49,16 +48,16 @@ class ImageSelectActivity : AppCompatActivity() {
         toolbar.setNavigationOnClickListener {
             // finish() is called before the session callback's onCancel.
             finish()
-            SelectSession.getInstance().config?.callback?.onCancel()
+            SelectSession.instance!!.config?.callback?.onCancel()
         }
         recyclerView = findViewById(R.id.select_recyclerView)
         okText = findViewById(R.id.select_ok)
         emptyText = findViewById(R.id.empty_text)
         // The OK handler is attached only when showOkText is false.
-        if (!SelectSession.getInstance().config!!.showOkText) {
+        if (!SelectSession.instance!!.config!!.showOkText) {
             okText.setOnClickListener {
                 val selectedSize = adapter!!.getSelectedItems().size
-                val minSize = SelectSession.getInstance().config!!.minSize
+                val minSize = SelectSession.instance!!.config!!.minSize
                 // An empty selection is refused even when minSize is 0.
                 if (selectedSize == 0 || selectedSize < minSize) {
                     Toast.makeText(applicationContext, "至少选择${minSize}个", Toast.LENGTH_SHORT).show()
@@ -77,25 +76,7 @@ class ImageSelectActivity : AppCompatActivity() {
             }
             loadJob = CoroutineScope(Dispatchers.IO).launch {
                 // 后台加载媒体列表，完成后回到主线程展示
-                val selectConfig = SelectSession.getInstance().config!!
-                val mediaList = MediaLoader.loadMedia(this@ImageSelectActivity, selectConfig.sortOrder)
-                withContext(Dispatchers.Main) {
-                    // The adapter is created only after loading finishes, so it stays null until
-                    // then.
-                    adapter = ImageSelectListAdapter(
-                        selectConfig.showOkText,
-                        selectConfig.maxSize,
-                        object : ImageSelectListAdapter.SelectListener {
-                            override fun onSelected() {
-                                deliverResult()
-                            }
-                        }
-                    )
-                    recyclerView?.adapter = adapter
-                    adapter?.submitList(mediaList)
-                    // The empty hint shows only when the loaded list has no items.
-                    emptyText.visibility = if (mediaList.isEmpty()) View.VISIBLE else View.GONE
-                }
+                LoadMediaCoroutine(this@ImageSelectActivity)()
             }
         }, 500)
     }
@@ -104,8 +85,8 @@ class ImageSelectActivity : AppCompatActivity() {
      * Results go to the session callback when one is set. Otherwise they return as the
      * SELECTED_DATA extra with RESULT_OK. Either way the activity finishes.
      */
-    private fun deliverResult() {
-        val callback = SelectSession.getInstance().config?.callback
+    fun deliverResult() {
+        val callback = SelectSession.instance!!.config?.callback
         if (callback != null) {
             callback.onResult(adapter!!.getSelectedItems())
         } else {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.xuanyuwhcm.bdsyapp.R
 
-import app.renderer.c
+import com.bumptech.glide.Glide
 
 class ImageSelectListAdapter(
     private val multiSelect: Boolean,
@@ -57,11 +57,11 @@ class ImageSelectListAdapter(
         val viewHolder = holder as SelectViewHolder
         // 如果是单选 无需添加单选序号（只能选中一个）
         val item = getItem(position)
-        c.d(viewHolder.itemView.context.applicationContext)
-            .n(item.path)
-            .n(200, 200)
-            .c()
-            .E(viewHolder.thumbnail)
+        Glide.with(viewHolder.itemView.context.applicationContext)
+            .load(item.path)
+            .override(200, 200)
+            .centerCrop()
+            .into(viewHolder.thumbnail)
         // INVISIBLE rather than GONE keeps the cell layout the same for images and videos.
         viewHolder.videoDuration.visibility = if (item.mimeType?.contains("video") == true) View.VISIBLE else View.INVISIBLE
         if (item.isChecked) {

@@ -5,11 +5,25 @@ import android.location.LocationManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.location.AMapLocationClientOption
+import d.g.a.ApiKeyFetchCallback
 import d.g.a.GdLocationInfo
+import d.g.a.GdLocationListener
+import d.g.a.GdLocationManager
+import d.j.a.NetClient
 import app.watermark.MediaFileUtils
+import app.watermark.WatermarkDbHelper
 import app.watermark.WatermarkLoader
+import com.google.gson.Gson
 import com.vallelia.watermark.camera.bean.MediaBean
 import com.vallelia.watermark.camera.bean.WaterMarkBaseBean
+import com.vallelia.watermark.camera.bean.WaterMarkBeanBaby
+import com.vallelia.watermark.camera.bean.WaterMarkBeanCalendar
+import com.vallelia.watermark.camera.bean.WaterMarkBeanDuty
+import com.vallelia.watermark.camera.bean.WaterMarkBeanKeep
+import com.vallelia.watermark.camera.bean.WaterMarkBeanProject
+import com.vallelia.watermark.camera.bean.WaterMarkBeanTime
 import com.vallelia.watermark.camera.bean.WaterMarkEnumMode
 import com.tools.permissions.library.DOPermissions
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +37,7 @@ class AppViewModel : ViewModel() {
     /**
      * 水印列表信息
      */
-    val watermarks = MutableLiveData<ArrayList<WaterMarkBaseBean>>()
+    val waterMarkList = MutableLiveData<ArrayList<WaterMarkBaseBean>>()
 
 
     /**
@@ -47,11 +61,48 @@ class AppViewModel : ViewModel() {
      */
     val videos = MutableLiveData<ArrayList<MediaBean>>()
 
+    /***
+     * 照片和视频，最新的在前（相册缩略图）
+     */
+    val mediaList = MutableLiveData<ArrayList<MediaBean>>()
+
+    /***
+     * 相关权限是否已授权
+     */
+    val permissionGranted = MutableLiveData<Boolean>()
+
     var selectedPath: String? = null
 
     var selectedTitle: String? = null
 
     var selectedDetail: String? = null
+
+    /**
+     * 开始定位：定位结果和周边POI发布到 state，定位失败时发布 null
+     */
+    fun startLocation(context: Context) {
+        val manager = GdLocationManager.instance ?: GdLocationManager().also { GdLocationManager.instance = it }
+        manager.context = context.applicationContext
+        manager.needPoiSearch = true
+        manager.listener = object : GdLocationListener {
+            override fun onSuccess(location: GdLocationInfo?) {
+                state.value = location
+            }
+
+            override fun onError(errorCode: Int, errorMsg: String) {
+                state.value = null
+            }
+        }
+        if (manager.locationClient == null) {
+            manager.clientOption = AMapLocationClientOption().apply { isOnceLocation = true }
+            manager.locationClient = AMapLocationClient(context.applicationContext).apply {
+                setLocationOption(manager.clientOption!!)
+                setLocationListener(manager.locationListener)
+            }
+            NetClient.get(context.applicationContext, NetClient.GD_ID, ApiKeyFetchCallback(manager))
+        }
+        manager.locationClient?.startLocation()
+    }
 
     fun loadImages(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -65,6 +116,20 @@ class AppViewModel : ViewModel() {
         }
     }
 
+    fun loadMediaList(context: Context) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val imageList = MediaFileUtils.loadMediaBeans(context.applicationContext, false)
+            val videoList = MediaFileUtils.loadMediaBeans(context.applicationContext, true)
+            val all = ArrayList(imageList + videoList)
+            all.sortByDescending { java.io.File(it.path!!).lastModified() }
+            withContext(Dispatchers.Main) {
+                images.value = imageList
+                videos.value = videoList
+                mediaList.value = all
+            }
+        }
+    }
+
     fun loadVideos(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
             val mediaList = MediaFileUtils.loadMediaBeans(context.applicationContext, true)
@@ -74,7 +139,33 @@ class AppViewModel : ViewModel() {
         }
     }
 
-    fun loadWatermarks(context: Context) {
+    /**
+     * 首次启动时为每种水印写入默认样式（已有的不覆盖），然后重新加载水印列表
+     */
+    fun loadLocalData(context: Context) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val watermarkDb = WatermarkDbHelper.getInstance(context, "Water_Mark_DB.db", null, 1)
+            WaterMarkEnumMode.values().forEach {
+                if (watermarkDb.queryJsonByType(it.name) == null) {
+                    val bean = when (it) {
+                        WaterMarkEnumMode.TIME -> WaterMarkBeanTime()
+                        WaterMarkEnumMode.PROJECT -> WaterMarkBeanProject()
+                        WaterMarkEnumMode.DUTY -> WaterMarkBeanDuty()
+                        WaterMarkEnumMode.BABY -> WaterMarkBeanBaby()
+                        WaterMarkEnumMode.CALENDAR -> WaterMarkBeanCalendar()
+                        WaterMarkEnumMode.KEEP -> WaterMarkBeanKeep()
+                    }
+                    bean.mode = it
+                    watermarkDb.insertJson(it.name, Gson().toJson(bean))
+                }
+            }
+            withContext(Dispatchers.Main) {
+                loadWaterMarks(context)
+            }
+        }
+    }
+
+    fun loadWaterMarks(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
             val watermarkBeans = ArrayList<WaterMarkBaseBean>()
 
@@ -129,7 +220,7 @@ class AppViewModel : ViewModel() {
 
             // The list is published once, after all modes are tried. It may be empty.
             withContext(Dispatchers.Main) {
-                watermarks.value = watermarkBeans
+                waterMarkList.value = watermarkBeans
             }
         }
     }

@@ -14,10 +14,12 @@ class WaterMarkEditViewModel : ViewModel() {
     /***
      * 编辑项的数据源
      */
+    @JvmField
     val editItems = MutableLiveData<LinkedList<WaterMarkEditBaseBean>>()
 
     /***
      * 当前选择的水印
      */
+    @JvmField
     val selectedWatermark = MutableLiveData<WaterMarkBaseBean>()
 }

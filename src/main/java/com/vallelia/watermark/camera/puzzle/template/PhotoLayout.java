@@ -1,6 +1,8 @@
 package com.vallelia.watermark.camera.puzzle.template;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.PointF;
 import android.widget.RelativeLayout;
 
 import com.vallelia.watermark.camera.puzzle.bean.FilterEntity;
@@ -34,8 +36,19 @@ public class PhotoLayout extends RelativeLayout implements ItemImageView.OnImage
                         imageItem.mode = Integer.parseInt(m[0]);
                         imageItem.offsetX = Integer.parseInt(m[1]);
                         imageItem.offsetY = Integer.parseInt(m[2]);
-                        // each entry needs a fourth part; a shorter one ends parsing
-                        String pathValue = m[3];
+                        // the fourth part lists the cell's corners as fractions of the page,
+                        // "x y x y ..."; a shorter entry ends parsing
+                        String[] pathValue = m[3].trim().split(" ");
+                        for (int i = 0; i + 1 < pathValue.length; i += 2) {
+                            float x = Float.parseFloat(pathValue[i]);
+                            float y = Float.parseFloat(pathValue[i + 1]);
+                            if (imageItem.points.isEmpty()) {
+                                imageItem.bounds.set(x, y, x, y);
+                            } else {
+                                imageItem.bounds.union(x, y);
+                            }
+                            imageItem.points.add(new PointF(x, y));
+                        }
 
                         resultList.add(imageItem);
                     }
@@ -77,8 +90,8 @@ public class PhotoLayout extends RelativeLayout implements ItemImageView.OnImage
         throw null;
     }
 
-    protected PhotoLayout() {
-        super(null);
+    protected PhotoLayout(Context context) {
+        super(context);
     }
 
     public void setFilter(FilterEntity filter) {

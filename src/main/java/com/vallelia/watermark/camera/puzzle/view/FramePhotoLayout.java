@@ -99,6 +99,34 @@ public class FramePhotoLayout extends RelativeLayout implements FrameImageView.O
     }
 
     /**
+     * Lays out a page of the given size: the background view under one frame per template cell,
+     * each frame showing the photo file named by its cell's tag and taking drops from the others.
+     * scale is the saved collage's size over the page's.
+     */
+    public void build(int width, int height, float scale) {
+        pageWidth = width;
+        pageHeight = height;
+        this.scale = scale;
+        backgroundView = new ImageView(getContext());
+        addView(backgroundView, new LayoutParams(width, height));
+        for (PathState item : templateItems) {
+            // decode no larger than needed for the cell on the saved collage
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(item.tag, options);
+            options.inSampleSize = Math.max(1, (int) Math.min(options.outWidth / (width * item.bounds.width() * scale), options.outHeight / (height * item.bounds.height() * scale)));
+            options.inJustDecodeBounds = false;
+            FrameImageView fiv = new FrameImageView(getContext(), item, BitmapFactory.decodeFile(item.tag, options), width, height, scale);
+            LayoutParams lp = new LayoutParams(fiv.viewWidth, fiv.viewHeight);
+            lp.leftMargin = (int) (width * item.bounds.left);
+            lp.topMargin = (int) (height * item.bounds.top);
+            fiv.setOnDragListener(dragListener);
+            frameViews.add(fiv);
+            addView(fiv, lp);
+        }
+    }
+
+    /**
      * Returns a copy of the drawing cache, so the bitmap stays usable after the cache is turned
      * off. Returns null when there is no background view or no background resource is set.
      */
@@ -135,7 +163,7 @@ public class FramePhotoLayout extends RelativeLayout implements FrameImageView.O
         if (resId == R.mipmap.puzzle_watermark_pre_one) {
             // ask for the text when none is set yet or this watermark is chosen again
             if (waterMarkText == null || waterMarkResId == R.mipmap.puzzle_watermark_pre_one) {
-                DialogHelper.showInputDialog(getContext(), false,
+                DialogHelper.INSTANCE.showInputDialog(getContext(), false,
                         "", "", getContext().getString(R.string.dialog_ok),
                         getContext().getString(R.string.dialog_no), new DialogHelper.InputDialogListener() {
                             @Override

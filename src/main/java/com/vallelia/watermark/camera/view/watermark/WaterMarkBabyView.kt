@@ -18,7 +18,7 @@ class WaterMarkBabyView(context: Context) :
 
     @SuppressLint("SetTextI18n")
     override fun setDataToView(data: WaterMarkBeanBaby) {
-        dataBinding?.baby = data
+        dataBinding?.setBaby(data)
 
         // dateMode 0 gives dots, 1 slashes, 2 Chinese year/month/day units, and any other value
         // hyphens.

@@ -5,7 +5,7 @@ import android.content.Context
 import com.vallelia.watermark.camera.bean.WaterMarkBeanCalendar
 import com.vallelia.watermark.camera.databinding.ViewWaterMarkCalendarBinding
 import com.xuanyuwhcm.bdsyapp.R
-import app.lib.core.common.util.time.ResultKt
+import app.common.util.long2Str
 import app.lib.core.common.calendar.LunarCalendar
 
 class WaterMarkCalendarView(context: Context) :
@@ -23,7 +23,7 @@ class WaterMarkCalendarView(context: Context) :
     @SuppressLint("SetTextI18n")
     override fun setDataToView(data: WaterMarkBeanCalendar) {
 
-        val date= ResultKt.long2Str(System.currentTimeMillis(),false)
+        val date= long2Str(System.currentTimeMillis(),false)
         // The parts are read as year, month and day by index, so long2Str must produce a
         // hyphen-separated y-M-d string.
         val dateArray = date.split("-")

@@ -15,7 +15,7 @@ class WaterMarkKeepView(context: Context) :
     }
 
     override fun setDataToView(data: WaterMarkBeanKeep) {
-        dataBinding?.keep = data
+        dataBinding?.setKeep(data)
         // 在需要的地方调用getIdentifier方法来加载图片
         if (data.iconName != null) {
             val iconName = data.iconName!!
@@ -28,9 +28,9 @@ class WaterMarkKeepView(context: Context) :
         }
 
         if (data.startDate != null) {
-            dataBinding?.date = "第${daysSinceStartDate(data.startDate)}天"
+            dataBinding?.setDate("第${daysSinceStartDate(data.startDate)}天")
         } else {
-            dataBinding?.date = "第${daysSinceStartDate(data.startDate)}天"
+            dataBinding?.setDate("第${daysSinceStartDate(data.startDate)}天")
         }
 
     }

@@ -10,7 +10,7 @@ import java.util.Calendar
 class WaterMarkTimeView(context: Context) :
     WaterMarkBaseVMView<WaterMarkBeanTime, ViewWaterMarkTimeBinding>(context) {
     override fun setDataToView(data: WaterMarkBeanTime) {
-        dataBinding!!.setData(data)
+        dataBinding!!.setTimeBean(data)
 
         // Each format call reads the clock itself, so the text shows the moment this runs, not a
         // time held in data. dateMode 0, 1 and 2 pick their own separators; any other value falls

@@ -11,7 +11,6 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.databinding.BindingMethod
 import androidx.databinding.BindingMethods
-import app.common.ui.widget.watermark.base.WaterMarkBaseView
 import com.vallelia.watermark.camera.bean.WaterMarkBaseBean
 import com.vallelia.watermark.camera.bean.WaterMarkBeanDuty
 import com.vallelia.watermark.camera.bean.WaterMarkBeanProject
@@ -37,7 +36,7 @@ class WaterMarkView : RelativeLayout {
     )
 
     @JvmField
-    var contentView: WaterMarkBaseView? = null
+    var contentView: WaterMarkBaseVMView<*, *>? = null
     @JvmField
     var mode: WaterMarkEnumMode? = null
     @JvmField
@@ -177,20 +176,26 @@ class WaterMarkView : RelativeLayout {
 
         when (data) {
             is WaterMarkBeanTime -> {
-                (data as WaterMarkBeanTime).setLocation(location)
+                (data as WaterMarkBeanTime).location = location
             }
 
             is WaterMarkBeanProject -> {
-                (data as WaterMarkBeanProject).setLocation(location)
+                (data as WaterMarkBeanProject).location = location
                 (data as WaterMarkBeanProject).altitude = altitude
                 (data as WaterMarkBeanProject).longitude = longitude
             }
 
             is WaterMarkBeanDuty -> {
-                (data as WaterMarkBeanDuty).setLocation(location)
+                (data as WaterMarkBeanDuty).location = location
             }
         }
     }
+
+    /** Shows the watermark upright, as while the style picker is open. */
+    fun reset() = resetTransform()
+
+    /** Rebuilds the shown watermark, so it takes the current time and the latest bean. */
+    fun refresh() = setMode(data)
 
     fun resetTransform() {
         this.setTranslationX(0f)

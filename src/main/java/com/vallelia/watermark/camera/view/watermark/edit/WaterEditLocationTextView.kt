@@ -23,7 +23,7 @@ class WaterEditLocationTextView(context: Context) : BaseVMView<WaterMarkEditSele
 
     override fun setDataToView(data: WaterMarkEditSelectTextBean) {
         dataBinding!!.detailView.text = data.title
-        if (!DOPermissions.a().a(context, *Permissions.LOCATION)) {
+        if (!DOPermissions.getInstance().hasPermission(context, *Permissions.LOCATION)) {
             if (data.detail == null) {
                 dataBinding!!.titleView.text = "没有定位权限"
             }
@@ -49,8 +49,8 @@ class WaterEditLocationTextView(context: Context) : BaseVMView<WaterMarkEditSele
         // Context must be a FragmentActivity or this cast throws. showNow commits the fragment at
         // once, before the listener below is set.
         locationSelectDialogFragment.showNow((context as FragmentActivity).supportFragmentManager, "LocationSelectDialogFragment")
-        locationSelectDialogFragment.setOnDismissListener(object: LocationSelectDialogFragment.LocationSelectListener {
-            override fun onLocationSelected(locationStr: String?) {
+        locationSelectDialogFragment.setOnDismissListener(object: LocationSelectDialogFragment.DismissListener {
+            override fun onDismissed(locationStr: String?) {
                 // A null selection leaves both the bean and the shown text unchanged.
                 locationStr?.let {
                     data.detail = locationStr

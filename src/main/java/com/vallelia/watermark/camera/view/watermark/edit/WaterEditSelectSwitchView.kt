@@ -51,7 +51,7 @@ class WaterEditSelectSwitchView(context: Context) : BaseVMView<WaterMarkEditSele
         if (data.editMode == WaterMarkEditEnumMode.ATTESTATION) {
             // An ATTESTATION switch stays usable only if this check passes and both the GPS and
             // network providers are enabled.
-            if (!DOPermissions.a().a(context, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION") || !(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(
+            if (!DOPermissions.getInstance().hasPermission(context, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION") || !(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(
                     LocationManager.GPS_PROVIDER) || !(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(
                     LocationManager.NETWORK_PROVIDER)) {
                 // Only the view changes here, and data.isOpen keeps whatever value it had.

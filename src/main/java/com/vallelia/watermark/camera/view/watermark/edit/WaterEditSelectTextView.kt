@@ -58,7 +58,7 @@ class WaterEditSelectTextView(context: Context) : BaseVMView<WaterMarkEditSelect
                 editView.context,
                 false,
                 data.title!!,
-                hint = data.detail,
+                text = data.detail,
                 okText = editView.context.getString(R.string.dialog_ok),
                 noText = editView.context.getString(R.string.dialog_no),
                 object : DialogHelper.InputDialogListener {

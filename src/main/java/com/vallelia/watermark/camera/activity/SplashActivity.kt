@@ -1,0 +1,57 @@
+package com.vallelia.watermark.camera.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import app.listener.PolicyCallback
+import app.listener.SplashAdCallback
+import app.splash.view.PopupConfig
+import app.splash.view.SplashScreen
+import privacy.policy.PolicyDialog
+
+/**
+ * Launcher page: the privacy consent on the first start, then the splash, then the main screen.
+ */
+class SplashActivity : AppCompatActivity() {
+    private lateinit var container: FrameLayout
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        container = FrameLayout(this)
+        setContentView(container)
+        if (getSharedPreferences("tools_config", Context.MODE_PRIVATE).getBoolean("is_first", true)) {
+            PolicyDialog(this, PolicyCallback(this)).show()
+        } else {
+            runShowSplashAd()
+        }
+    }
+
+    fun runShowSplashAd() {
+        val callback = SplashAdCallback(this)
+        val config = PopupConfig()
+        config.context = this
+        config.container = container
+        config.message = "YOUR_TT_APP_ID"
+        config.hint = "YOUR_TT_SPLASH_ID"
+        config.helper = object : PopupConfig.Helper {
+            override fun onShow() = callback.onShow()
+            override fun onClick() = callback.onClick()
+            override fun onSkip() = callback.onSkip()
+            override fun onSuccess() = callback.onClose()
+            override fun onFail() = callback.onError()
+        }
+        SplashScreen(config).loadSdk("TOUTIAO")
+    }
+
+    fun runGoToMain() {
+        startActivity(Intent().setClassName(this, MAIN).putExtra("isSplash", true))
+        finish()
+    }
+
+    companion object {
+        // Named, not linked, so this page builds on its own.
+        const val MAIN = "com.vallelia.watermark.camera.activity.MainActivity"
+    }
+}

@@ -1,0 +1,9 @@
+package com.vallelia.watermark.camera.puzzle.template;
+
+/**
+ * Holder of the click interface of template images.
+ */
+public class ItemImageView {
+    public interface OnImageClickListener {
+    }
+}

@@ -1,0 +1,95 @@
+package app.text;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.database.DatabaseUtils;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+
+import app.jsoncache.JsonCacheHelper;
+import app.watermark.ViewRenderer;
+import com.bratalia.appwall.bean.AppWallBean;
+import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** TextDrawable, the JSON cache, the image loader's request-manager factory and the app-wall beans. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryPartsTest {
+
+    @Test
+    public void twoLinesAreAsWideAsTheLongestAndOneLineHeightTaller() {
+        TextDrawable two = new TextDrawable(18f, "ab\nlonger line");
+        // text 10 px high, "m" 6 px: a line is 6 / 2 + 10 = 13 px, the block 13 + 10
+        two.paint = new Paint(two.paint) {
+            @Override
+            public void getTextBounds(String text, int start, int end, Rect bounds) {
+                bounds.set(0, 0, 1, text.equals("m") ? 6 : 10);
+            }
+        };
+        two.measure();
+        assertEquals((int) (two.paint.measureText("longer line") + 0.5), two.getIntrinsicWidth());
+        assertEquals(23, two.getIntrinsicHeight());
+        assertEquals(PixelFormat.TRANSLUCENT, two.getOpacity());
+    }
+
+    @Test
+    public void saveJsonKeepsOnlyTheLastRow() {
+        Context context = RuntimeEnvironment.getApplication();
+        JsonCacheHelper helper = JsonCacheHelper.Companion.getInstance(context, "json_cache.db", null, 1);
+        helper.saveJson("{\"a\":1}");
+        helper.saveJson("{\"a\":2}");
+        assertEquals(1, DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), "JSON_CACHE"));
+        assertEquals("{\"a\":2}", DatabaseUtils.stringForQuery(helper.getReadableDatabase(), "select JSON from JSON_CACHE", null));
+    }
+
+    @Test
+    public void factoryBuildsAViewRendererThatFollowsItsLifecycle() {
+        Context context = RuntimeEnvironment.getApplication();
+        List<LifecycleListener> listeners = new ArrayList<>();
+        Lifecycle lifecycle = new Lifecycle() {
+            @Override
+            public void addListener(LifecycleListener listener) {
+                listeners.add(listener);
+            }
+
+            @Override
+            public void removeListener(LifecycleListener listener) {
+                listeners.remove(listener);
+            }
+        };
+        RequestManager manager = new d.c.a.a().build(Glide.get(context), lifecycle, Collections::emptySet, context);
+        ShadowLooper.idleMainLooper();
+        assertTrue(manager instanceof ViewRenderer);
+        assertTrue(listeners.contains(manager));
+        listeners.get(0).onStop();
+        assertTrue(manager.isPaused());
+        listeners.get(0).onStart();
+        assertFalse(manager.isPaused());
+    }
+
+    @Test
+    public void appWallBeanParsesFromJson() {
+        AppWallBean bean = new Gson().fromJson("{\"status\":1,\"msg\":\"ok\",\"data\":{\"title\":\"Camera\",\"id\":7,\"downurl\":\"u\"}}", AppWallBean.class);
+        assertEquals(1, bean.getStatus());
+        assertEquals("Camera", bean.getData().getTitle());
+        assertEquals(7, bean.getData().getId());
+        assertEquals("u", bean.getData().getDownurl());
+    }
+}
