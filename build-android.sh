@@ -38,6 +38,10 @@ done
 pkgs+=(com.vallelia.news.splashlibrary com.dotools.procommon)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I $FW -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
+# the libraries read ColorStateListItem_android_lStar, which can't link against API 29: it takes
+# the index of their own lStar attribute
+find $T/generated-sources/r -name R.java -print0 | xargs -0 perl -pi -e \
+  's/^(\s*)(public static final int (\w+)_lStar = (\d+);)/$1$2\n$1public static final int $3_android_lStar = $4;/'
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -252,7 +252,8 @@ public class CommonHelpers {
     }
 
     public static String appendExceptionLabel(RecyclerView rv, StringBuilder sb) {
-        String label = rv.exceptionLabel();
+        // RecyclerView.exceptionLabel is package-private: the same label from its public parts
+        String label = " " + rv + ", adapter:" + rv.getAdapter() + ", layout:" + rv.getLayoutManager() + ", context:" + rv.getContext();
         sb.append(label);
         return sb.toString();
     }

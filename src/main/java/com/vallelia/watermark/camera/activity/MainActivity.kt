@@ -618,7 +618,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
      */
     private var secondsCounter = 0
     private var minutesCounter = 0
-    private val timerRunnable: Runnable = object : Runnable {
+    val timerRunnable: Runnable = object : Runnable {
         override fun run() {
             // Seconds wrap at 59. For example, 00:59 becomes 01:00.
             secondsCounter = if (secondsCounter >= 59) {

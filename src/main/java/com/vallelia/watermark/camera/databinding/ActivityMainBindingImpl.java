@@ -145,7 +145,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
         this.timerView.setTag(null);
         this.modeOneWaterMarkView.setTag(null);
         setRootTag(root);
-        // The second argument is the source id that picks a case in _internalCallbackOnItemClick.
+        // The second argument is the source id that picks a case in onItemClick.
         // The number in the field name is not that id; for example, mCallback9 sends 8.
         mCallback9 = new PositionClickListener(this, 8);
         mCallback7 = new PositionClickListener(this, 4);
@@ -513,7 +513,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
      * local; with no presenter, every click does nothing.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             // Ids 1 and 2 do the same thing, as do ids 8 and 13.
             case 1: {
@@ -641,21 +641,19 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
                     Context applicationContext = presenter.getActivity().getApplicationContext();
                     utils.onEvent(applicationContext, "fp_puzzle_click");
                     SelectConfig config = new SelectConfig();
-                    // The picker asks for 2 to 10 images, in mode 1, without the camera entry or
-                    // GIFs.
+                    // The picker asks for 2 to 10 images (sort order 1), without GIFs.
                     config.maxCount = 10;
-                    config.minCount = 2;
-                    config.showCamera = false;
-                    config.showGif = false;
-                    config.mode = 1;
-                    config.listener = new PuzzleSelectListener(presenter.getActivity());
+                    config.minSize = 2;
+                    config.isAllowGif = false;
+                    config.sortOrder = 1;
+                    config.callback = new PuzzleSelectListener(presenter.getActivity());
                     // Creates the shared session once, with double-checked locking. The config is
                     // stored on the session before the activity starts, and a later click replaces
                     // it.
                     if (SelectSession.instance == null) {
                         synchronized (SelectSession.class) {
                             if (SelectSession.instance == null) {
-                                SelectSession.instance = new SelectSession(null);
+                                SelectSession.instance = new SelectSession();
                             }
                         }
                     }
@@ -689,7 +687,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
                     fragment.setOnDismissListener(new WaterMarkDismissListener(presenter.getActivity()));
                     WaterMarkItemListener selectListener = new WaterMarkItemListener(presenter.getActivity(), fragment);
                     fragment.setItemSelectListener(selectListener);
-                    WaterMarkAdapter adapter = fragment.adapter;
+                    WaterMarkAdapter adapter = fragment.getAdapter();
                     // If the fragment has no adapter yet, the item listener is not attached.
                     if (adapter != null) {
                         adapter.setListener(new WaterMarkDialogItemListener(fragment));

@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,8 @@ import app.media.MediaQuery;
 import app.media.ResultCallback;
 import app.media.SelectConfig;
 import app.media.SelectSession;
+
+import com.xuanyuwhcm.bdsyapp.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,6 +30,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +80,7 @@ public class ImageSelectActivityTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
+        assertEquals("图片", ((TextView) activity.findViewById(R.id.select_img_title)).getText().toString());
         RecyclerView list = activity.getRecyclerView();
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
@@ -98,6 +103,19 @@ public class ImageSelectActivityTest {
         assertEquals(5003L, first.getSize());
         assertEquals("b3", first.getBucketId());
         assertEquals(1700000003L, first.getDateAdd());
+    }
+
+    @Test
+    public void eachFilterGetsOneArgumentPerPlaceholder() {
+        MediaQuery query = new MediaQuery(RuntimeEnvironment.getApplication());
+        query.queryHelper = new SelectConfig();
+        for (int sortOrder = 0; sortOrder <= 2; sortOrder++) {
+            query.queryHelper.sortOrder = sortOrder;
+            for (long bucket : new long[] {-1L, 7L}) {
+                String selection = query.buildSelection(bucket);
+                assertEquals(selection, selection.length() - selection.replace("?", "").length(), query.buildArgsForType(bucket).length);
+            }
+        }
     }
 
     static void click(RecyclerView list, int position) {

@@ -1,0 +1,185 @@
+package com.vallelia.watermark.camera.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+
+import com.vallelia.watermark.camera.databinding.ActivityMainBinding;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import camera.ui.manager.PermissionPopupManager;
+import org.robolectric.shadows.ShadowToast;
+
+import d.d.d.PermissionAlertPopup;
+import d.g.a.GdLocationInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private Application app;
+    private LocationManager lm;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        for (int facing : new int[]{CameraCharacteristics.LENS_FACING_BACK, CameraCharacteristics.LENS_FACING_FRONT}) {
+            CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
+            shadowOf(c).set(CameraCharacteristics.LENS_FACING, facing);
+            shadowOf(c).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+            shadowOf(c).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+            shadowOf(c).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new android.util.Range<>(-12, 12));
+            shadowOf(c).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new android.util.Rational(1, 6));
+            shadowOf(c).set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[]{CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
+            org.robolectric.shadows.StreamConfigurationMapBuilder map = org.robolectric.shadows.StreamConfigurationMapBuilder.newBuilder();
+            for (android.util.Size size : new android.util.Size[]{new android.util.Size(1920, 1080), new android.util.Size(640, 480), new android.util.Size(320, 240)}) {
+                map.addOutputSize(0x21, size).addOutputSize(0x22, size).addOutputSize(0x23, size);
+            }
+            shadowOf(c).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, map.build());
+            shadowOf(cameras).addCamera(facing == CameraCharacteristics.LENS_FACING_BACK ? "0" : "1", c);
+        }
+        lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        PermissionPopupManager.getInstance().setPopupWindow(null);
+    }
+
+    private void grant() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    private static void idle(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private MainActivity start() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(2000);
+        return c.get();
+    }
+
+    @Test
+    public void withoutPermissionsThePopupAsksAndRequests() {
+        MainActivity activity = start();
+        PermissionAlertPopup popup = PermissionPopupManager.getInstance().getPopupWindow();
+        assertNotNull(popup);
+        assertTrue(popup.isShowing());
+        popup.getAgreeButton().performClick();
+        idle(500);
+        assertEquals(134, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertNull(activity.getCameraControl());
+    }
+
+    /** CameraX starts on its own threads: they get real time as well as the main looper. */
+    private MainActivity startBound() throws InterruptedException {
+        grant();
+        MainActivity activity = start();
+        for (int i = 0; i < 100 && !activity.getCaptureEnabled(); i++) {
+            idle(100);
+            Thread.sleep(50);
+        }
+        return activity;
+    }
+
+    @Test
+    public void withPermissionsTheCameraIsBound() throws Exception {
+        MainActivity activity = startBound();
+        assertNotNull(activity.getCameraControl());
+        assertTrue(activity.getCaptureEnabled());
+    }
+
+    @Test
+    public void theVideoTabSwitchesToTheVideoCamera() throws Exception {
+        MainActivity activity = startBound();
+        ActivityMainBinding b = activity.requireBinding();
+        b.modeTwoButton.performClick();
+        assertEquals(1, activity.getCaptureMode());
+        assertEquals(Boolean.TRUE, activity.getMainViewModel().isRecording.getValue());
+        assertEquals(View.VISIBLE, b.camera.getVisibility());
+        assertEquals(View.GONE, b.cameraViewLayout.getVisibility());
+    }
+
+    @Test
+    public void theExposureBarKeepsItsValue() {
+        MainActivity activity = start();
+        ActivityMainBinding b = activity.requireBinding();
+        b.lightButton.performClick();
+        assertEquals(View.VISIBLE, b.brightSeekBarLayout.getVisibility());
+        b.verticalSeekBar.getOnReleaseListener().invoke(7);
+        assertEquals(7, app.getSharedPreferences("tools_config", Context.MODE_PRIVATE).getInt("camera_brightness", 0));
+        idle(3000);
+        assertEquals(View.INVISIBLE, b.brightSeekBarLayout.getVisibility());
+    }
+
+    @Test
+    public void theButtonsOpenTheirScreens() {
+        MainActivity activity = start();
+        ActivityMainBinding b = activity.requireBinding();
+        b.settingsButton.performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        b.cameraFlipButton.performClick();
+        assertEquals(MediaListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        b.puzzleButton.performClick();
+        assertEquals("com.vallelia.watermark.camera.select.ImageSelectActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        b.modeOneWaterMarkView.performClick();
+        assertEquals(WaterMarkEditActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        b.watermarkButton.performClick();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("WaterMarkDialogFragment"));
+    }
+
+    @Test
+    public void theRecordTimerCountsPastAMinuteAndResets() {
+        MainActivity activity = start();
+        activity.postDelayed(activity.getTimerRunnable(), 0);
+        idle(60000);
+        assertEquals("01:00", activity.getMainViewModel().liveData.getValue());
+        activity.stopRecordTimer();
+        idle(3000);
+        assertEquals("00:00", activity.getMainViewModel().liveData.getValue());
+    }
+
+    @Test
+    public void aFixFillsTheWatermarkPlace() {
+        MainActivity activity = start();
+        GdLocationInfo info = new GdLocationInfo("116.398", "39.909");
+        info.setProvinceName("北京市");
+        info.setCityName("北京市");
+        info.setCountry("中国");
+        info.setProvince("北京市");
+        activity.getAppViewModel().getState().setValue(info);
+        assertEquals("北京市", activity.getAppViewModel().getSelectedPath());
+        assertEquals("中国/北京市", activity.getAppViewModel().getSelectedDetail());
+        activity.getAppViewModel().getState().setValue(null);
+        assertEquals("暂时没有获取到您的位置", ShadowToast.getTextOfLatestToast());
+        assertEquals("未知", activity.getAppViewModel().getSelectedPath());
+    }
+
+    @Test
+    public void locationOffIsToldWhenGranted() {
+        grant();
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        start();
+        assertEquals("GPS未开启 无法获取位置", ShadowToast.getTextOfLatestToast());
+    }
+}
