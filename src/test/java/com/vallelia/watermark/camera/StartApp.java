@@ -13,6 +13,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.location.Address;
+import android.util.Range;
+import android.util.Rational;
+import android.util.Size;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -25,6 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Locale;
+
+import com.amap.api.services.core.StandInGeocoder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 /**
  * Starts the app as a user would: grants the permissions, gives the host a location fix and a
@@ -54,6 +63,16 @@ public class StartApp {
         for (int facing : new int[]{CameraCharacteristics.LENS_FACING_BACK, CameraCharacteristics.LENS_FACING_FRONT}) {
             CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
             shadowOf(c).set(CameraCharacteristics.LENS_FACING, facing);
+            shadowOf(c).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+            shadowOf(c).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+            shadowOf(c).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_RANGE, new Range<>(-12, 12));
+            shadowOf(c).set(CameraCharacteristics.CONTROL_AE_COMPENSATION_STEP, new Rational(1, 6));
+            shadowOf(c).set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[]{CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
+            StreamConfigurationMapBuilder map = StreamConfigurationMapBuilder.newBuilder();
+            for (Size size : new Size[]{new Size(1920, 1080), new Size(640, 480), new Size(320, 240)}) {
+                map.addOutputSize(0x21, size).addOutputSize(0x22, size).addOutputSize(0x23, size);
+            }
+            shadowOf(c).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, map.build());
             shadowOf(cameras).addCamera(String.valueOf(facing == CameraCharacteristics.LENS_FACING_BACK ? 0 : 1), c);
         }
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
@@ -64,6 +83,16 @@ public class StartApp {
         fix.setLatitude(39.9087);
         fix.setLongitude(116.3975);
         fix.setTime(System.currentTimeMillis());
+        Address place = new Address(Locale.CHINA);
+        place.setAdminArea("北京市");
+        place.setLocality("北京市");
+        place.setSubLocality("东城区");
+        place.setCountryName("中国");
+        place.setFeatureName("天安门");
+        place.setAddressLine(0, "北京市东城区天安门");
+        place.setLatitude(39.9087);
+        place.setLongitude(116.3975);
+        shadowOf(StandInGeocoder.get(app)).setFromLocation(Arrays.asList(place));
 
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int step = 0; intent != null && step < 5; step++) {
@@ -83,17 +112,19 @@ public class StartApp {
                     System.out.println("-- tap " + (agree instanceof TextView ? ((TextView) agree).getText() : "agree"));
                     agree.performClick();
                 }
-                idle(6);
             }
+            idle(8);
             print(activity.getWindow().getDecorView());
             shot(activity);
             intent = shadowOf(activity).getNextStartedActivity();
         }
     }
 
-    private static void idle(int seconds) {
+    /** CameraX and the location work run on their own threads: they get real time too. */
+    private static void idle(int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
         }
     }
 
