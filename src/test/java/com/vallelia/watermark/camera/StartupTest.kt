@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper
 import android.widget.TextView
+import com.vallelia.watermark.camera.activity.MainActivity
 import com.vallelia.watermark.camera.activity.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +29,7 @@ class StartupTest {
 
     private fun assertWentToMain(splash: SplashActivity) {
         val next = shadowOf(splash).nextStartedActivity
-        assertEquals(SplashActivity.MAIN, next.component!!.className)
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("isSplash", false))
         assertTrue(splash.isFinishing)
     }

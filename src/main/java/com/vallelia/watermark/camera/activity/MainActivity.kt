@@ -200,9 +200,10 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
             if (!it.isNullOrEmpty()) {
                 val sharedPref = applicationContext.getSharedPreferences("tools_config", Context.MODE_PRIVATE)
                 val selectIndex = sharedPref.getInt("select_water_mark_mode", 0)
-                // A stored -1 means no selection. Any other value indexes the list directly.
+                // A stored -1 means no selection. Any other value is the style's mode: the list can
+                // be shorter than the styles, so it is looked up by mode.
                 if (selectIndex > -1) {
-                    mainViewModel?.bean?.value = it[selectIndex]
+                    mainViewModel?.bean?.value = it.find { b -> b.mode?.ordinal == selectIndex }
                 }
             }
         })

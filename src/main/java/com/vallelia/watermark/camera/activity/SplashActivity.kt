@@ -46,12 +46,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     fun runGoToMain() {
-        startActivity(Intent().setClassName(this, MAIN).putExtra("isSplash", true))
+        startActivity(Intent(this, MainActivity::class.java).putExtra("isSplash", true))
         finish()
-    }
-
-    companion object {
-        // Named, not linked, so this page builds on its own.
-        const val MAIN = "com.vallelia.watermark.camera.activity.MainActivity"
     }
 }
