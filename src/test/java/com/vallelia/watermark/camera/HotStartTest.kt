@@ -10,6 +10,7 @@ import com.vallelia.watermark.camera.activity.FullVideoActivity
 import com.vallelia.watermark.camera.activity.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +47,12 @@ class HotStartTest {
         val intent = comeBackAfter(4)!!
         assertEquals(SplashActivity::class.java.name, intent.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
+        // The hot splash counts down, then finishes back to the page that was left.
+        app.getSharedPreferences("tools_config", Context.MODE_PRIVATE).edit().putBoolean("is_first", false).commit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8))
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 
     @Test

@@ -13,6 +13,7 @@ import privacy.policy.PolicyDialog
 
 /**
  * Launcher page: the privacy consent on the first start, then the splash, then the main screen.
+ * Opened for a hot start, it shows the splash and then finishes.
  */
 class SplashActivity : AppCompatActivity() {
     private lateinit var container: FrameLayout
@@ -46,7 +47,8 @@ class SplashActivity : AppCompatActivity() {
     }
 
     fun runGoToMain() {
-        startActivity(Intent(this, MainActivity::class.java).putExtra("isSplash", true))
+        // A hot start (isIcon=false) only finishes, back to the page the user left.
+        if (intent.getBooleanExtra("isIcon", true)) startActivity(Intent(this, MainActivity::class.java).putExtra("isSplash", true))
         finish()
     }
 }
