@@ -2,7 +2,9 @@ package com.vallelia.watermark.camera.viewmodel
 
 import android.content.Context
 import android.location.LocationManager
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.amap.api.location.AMapLocationClient
@@ -62,9 +64,16 @@ class AppViewModel : ViewModel() {
     val videos = MutableLiveData<ArrayList<MediaBean>>()
 
     /***
-     * 照片和视频，最新的在前（相册缩略图）
+     * 照片和视频，最新的在前（相册缩略图）；图片或视频列表每次重新加载时随之更新
      */
-    val mediaList = MutableLiveData<ArrayList<MediaBean>>()
+    val mediaList = MediatorLiveData<ArrayList<MediaBean>>().apply {
+        val join = Observer<ArrayList<MediaBean>> {
+            value = ArrayList(images.value.orEmpty() + videos.value.orEmpty())
+                .apply { sortByDescending { java.io.File(it.path!!).lastModified() } }
+        }
+        addSource(images, join)
+        addSource(videos, join)
+    }
 
     /***
      * 相关权限是否已授权
@@ -120,12 +129,9 @@ class AppViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val imageList = MediaFileUtils.loadMediaBeans(context.applicationContext, false)
             val videoList = MediaFileUtils.loadMediaBeans(context.applicationContext, true)
-            val all = ArrayList(imageList + videoList)
-            all.sortByDescending { java.io.File(it.path!!).lastModified() }
             withContext(Dispatchers.Main) {
                 images.value = imageList
                 videos.value = videoList
-                mediaList.value = all
             }
         }
     }

@@ -12,6 +12,7 @@ import android.view.View;
 import app.watermark.DialogHelper;
 import app.watermark.MediaFileUtils;
 import com.vallelia.watermark.camera.databinding.ActivityPreviewBinding;
+import com.vallelia.watermark.camera.viewmodel.AppViewModel;
 import com.xuanyuwhcm.bdsyapp.R;
 
 import java.io.File;
@@ -59,6 +60,19 @@ public class PreviewActivityTest {
         DialogHelper.INSTANCE.getDialog().findViewById(R.id.dialog_ok).performClick();
         assertFalse(photo.exists());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingThePreviewOfANewPhotoPutsItFirstForTheAlbumThumbnail() throws Exception {
+        MediaHost.file(MediaFileUtils.INSTANCE.getVideoDir(), "old.mp4", "video/mp4", 3, 12, 1000L);
+        AppViewModel vm = MediaHost.viewModel();
+        vm.getMediaList().observeForever(list -> { });
+        vm.loadMediaList(RuntimeEnvironment.getApplication());
+        MediaHost.waitFor(() -> vm.getMediaList().getValue() != null && !vm.getMediaList().getValue().isEmpty());
+
+        File photo = MediaHost.file(MediaFileUtils.INSTANCE.getPhotoDir(), "new.jpg", "image/jpeg", 4, 12, null);
+        preview(photo, false).pause().stop().destroy();
+        MediaHost.waitFor(() -> photo.getPath().equals(vm.getMediaList().getValue().get(0).getPath()));
     }
 
     @Test
