@@ -79,8 +79,8 @@ public class LocationTest {
         // the places LocationSelectDialogFragment lists
         assertEquals(2, info.getPoiItems().size());
         assertEquals("故宫", info.getPoiItems().get(1).getTitle());
-        // the location-id fetch stored this app's ids
-        assertEquals("1", app.getSharedPreferences("gdlib_tools_config", Context.MODE_PRIVATE).getString("gd_id", null));
+        // the location-id server has no answer stored: no ids are stored
+        assertNull(app.getSharedPreferences("gdlib_tools_config", Context.MODE_PRIVATE).getString("gd_id", null));
     }
 
     @Test

@@ -177,14 +177,9 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                 // views are still refreshed either way.
                 if (provinceName != null) {
                     appViewModel?.selectedPath = provinceName
-                    appViewModel?.selectedTitle = gdLocationInfo?.cityName ?: "未知"
-                    appViewModel?.selectedDetail = if (gdLocationInfo == null) null else {
-                        // This mutates the shared location object, so blank country and province
-                        // fields stay as "未知" for later readers too.
-                        if (gdLocationInfo.country.isEmpty()) gdLocationInfo.country = "未知"
-                        if (gdLocationInfo.province.isEmpty()) gdLocationInfo.province = "未知"
-                        gdLocationInfo.country + "/" + gdLocationInfo.province
-                    }
+                    // The watermark's altitude and longitude lines take the fix's own values.
+                    appViewModel?.selectedTitle = gdLocationInfo?.altitude ?: "未知"
+                    appViewModel?.selectedDetail = gdLocationInfo?.longitude
                 } else {
                     Toast.makeText(applicationContext, "暂时没有获取到您的位置", Toast.LENGTH_LONG).show()
                     appViewModel?.selectedPath = "未知"

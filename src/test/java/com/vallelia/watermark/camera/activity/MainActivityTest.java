@@ -15,7 +15,10 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.vallelia.watermark.camera.bean.WaterMarkBeanProject;
+import com.vallelia.watermark.camera.bean.WaterMarkEnumMode;
 import com.vallelia.watermark.camera.databinding.ActivityMainBinding;
+import com.vallelia.watermark.camera.databinding.ViewWaterMarkProjectBinding;
 
 import java.time.Duration;
 
@@ -160,16 +163,27 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aFixFillsTheWatermarkPlace() {
+    public void aFixFillsTheWatermarkPlaceAltitudeAndLongitude() {
         MainActivity activity = start();
+        WaterMarkBeanProject project = new WaterMarkBeanProject();
+        project.setMode(WaterMarkEnumMode.PROJECT);
+        project.setShowAltitude(true);
+        project.setShowLongitude(true);
+        activity.getMainViewModel().bean.setValue(project);
+        idle(100);
         GdLocationInfo info = new GdLocationInfo("116.398", "39.909");
         info.setProvinceName("北京市");
         info.setCityName("北京市");
         info.setCountry("中国");
         info.setProvince("北京市");
+        info.setAltitude("44.5");
         activity.getAppViewModel().getState().setValue(info);
         assertEquals("北京市", activity.getAppViewModel().getSelectedPath());
-        assertEquals("中国/北京市", activity.getAppViewModel().getSelectedDetail());
+        ViewWaterMarkProjectBinding shown = (ViewWaterMarkProjectBinding)
+                activity.requireBinding().modeOneWaterMarkView.contentView.getDataBinding();
+        assertEquals("北京市", shown.locationText.getText().toString());
+        assertEquals("44.5", shown.altitudeText.getText().toString());
+        assertEquals("116.398", shown.longitudeText.getText().toString());
         activity.getAppViewModel().getState().setValue(null);
         assertEquals("暂时没有获取到您的位置", ShadowToast.getTextOfLatestToast());
         assertEquals("未知", activity.getAppViewModel().getSelectedPath());
