@@ -262,12 +262,18 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
     }
 
     private fun applyExposure(progress: Int) {
-        if (requireBinding().camera.cameraOptions != null) {
+        if (captureMode == 0) {
+            // Photo mode: the bar runs 0..twice the upper bound, so position less the upper bound
+            // is CameraX's compensation index (range -12..12: 18 gives 6, the middle gives 0).
+            exposureRange?.let { cameraControl?.setExposureCompensationIndex(progress - it.upper) }
+        } else if (requireBinding().camera.cameraOptions != null) {
             val minValue = requireBinding().camera.cameraOptions?.exposureCorrectionMinValue ?: 0f
-            // Progress is an offset from the view's minimum. With a minimum of -2.0 and progress
-            // 3, the correction is 1.0. Nothing is applied until the video camera has opened and
+            val maxValue = requireBinding().camera.cameraOptions?.exposureCorrectionMaxValue ?: 0f
+            // Video mode: the bar maps in proportion onto the view's range, bottom to its minimum
+            // and top to its maximum. Nothing is applied until the video camera has opened and
             // reported its options.
-            requireBinding().camera.exposureCorrection = minValue + progress
+            requireBinding().camera.exposureCorrection =
+                minValue + (maxValue - minValue) * progress / requireBinding().verticalSeekBar.maxValue
         }
     }
 
@@ -368,6 +374,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                                                      requireBinding().modeZeroButton.isEnabled = true
                                                      requireBinding().modeTwoButton.isEnabled = true
                                                      captureEnabled = true
+                                                     // The restored brightness is put in force.
+                                                     applyExposure(requireBinding().verticalSeekBar.progress)
                                                  }, 200)
                                              } catch (e: Exception) {
                                                  e.printStackTrace()
@@ -592,6 +600,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                 requireBinding().modeZeroButton.isEnabled = true
                 requireBinding().modeTwoButton.isEnabled = true
                 captureEnabled = true
+                applyExposure(requireBinding().verticalSeekBar.progress)
             })
         }
 

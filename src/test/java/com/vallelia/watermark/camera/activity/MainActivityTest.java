@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.location.LocationManager;
+import android.media.CamcorderProfile;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.camera.core.CameraSelector;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import com.vallelia.watermark.camera.bean.WaterMarkBeanProject;
 import com.vallelia.watermark.camera.bean.WaterMarkEnumMode;
 import com.vallelia.watermark.camera.databinding.ActivityMainBinding;
@@ -29,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import camera.ui.manager.PermissionPopupManager;
 import org.robolectric.shadows.ShadowToast;
@@ -60,6 +66,12 @@ public class MainActivityTest {
             shadowOf(c).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, map.build());
             shadowOf(cameras).addCamera(facing == CameraCharacteristics.LENS_FACING_BACK ? "0" : "1", c);
         }
+        // the video camera (cameraview) opens the old camera API: a back camera with a recording profile
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW,
+                ShadowCamcorderProfile.createProfile(10, 0, 2, 2, 30, 1000000, 640, 480, 2, 64000, 44100, 1));
         lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         PermissionPopupManager.getInstance().setPopupWindow(null);
     }
@@ -121,16 +133,32 @@ public class MainActivityTest {
         assertEquals(Boolean.TRUE, activity.getMainViewModel().isRecording.getValue());
         assertEquals(View.VISIBLE, b.camera.getVisibility());
         assertEquals(View.GONE, b.cameraViewLayout.getVisibility());
+        for (int i = 0; i < 50 && !activity.getCaptureEnabled(); i++) {
+            idle(100);
+            Thread.sleep(50);
+        }
+        // the video camera opened: the bar (0..24) maps in proportion onto its range, -3..3 EV
+        b.verticalSeekBar.getOnReleaseListener().invoke(18);
+        assertEquals(1.5f, b.camera.getExposureCorrection(), 0.001f);
+    }
+
+    private int exposureIndex() throws Exception {
+        return ProcessCameraProvider.getInstance(app).get().getCameraInfo(CameraSelector.DEFAULT_BACK_CAMERA)
+                .getExposureState().getExposureCompensationIndex();
     }
 
     @Test
-    public void theExposureBarKeepsItsValue() {
-        MainActivity activity = start();
+    public void theExposureBarSetsCameraXsCompensationAndKeepsItsValue() throws Exception {
+        app.getSharedPreferences("tools_config", Context.MODE_PRIVATE).edit().putInt("camera_brightness", 6).commit();
+        MainActivity activity = startBound();
         ActivityMainBinding b = activity.requireBinding();
+        // the stored brightness is in force once the camera is bound: the bar runs 0..24 over -12..12
+        assertEquals(-6, exposureIndex());
         b.lightButton.performClick();
         assertEquals(View.VISIBLE, b.brightSeekBarLayout.getVisibility());
-        b.verticalSeekBar.getOnReleaseListener().invoke(7);
-        assertEquals(7, app.getSharedPreferences("tools_config", Context.MODE_PRIVATE).getInt("camera_brightness", 0));
+        b.verticalSeekBar.getOnReleaseListener().invoke(18);
+        assertEquals(18, app.getSharedPreferences("tools_config", Context.MODE_PRIVATE).getInt("camera_brightness", 0));
+        assertEquals(6, exposureIndex());
         idle(3000);
         assertEquals(View.INVISIBLE, b.brightSeekBarLayout.getVisibility());
     }
