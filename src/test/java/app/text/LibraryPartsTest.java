@@ -1,11 +1,12 @@
 package app.text;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.DatabaseUtils;
+import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
@@ -16,12 +17,10 @@ import com.bratalia.appwall.bean.AppWallBean;
 import com.google.gson.Gson;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.manager.Lifecycle;
-import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.FutureTarget;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,28 +59,20 @@ public class LibraryPartsTest {
     }
 
     @Test
-    public void factoryBuildsAViewRendererThatFollowsItsLifecycle() {
+    public void glideHandsOutTheAppsViewRendererAndLoadsAFileThroughIt() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        List<LifecycleListener> listeners = new ArrayList<>();
-        Lifecycle lifecycle = new Lifecycle() {
-            @Override
-            public void addListener(LifecycleListener listener) {
-                listeners.add(listener);
-            }
-
-            @Override
-            public void removeListener(LifecycleListener listener) {
-                listeners.remove(listener);
-            }
-        };
-        RequestManager manager = new d.c.a.a().build(Glide.get(context), lifecycle, Collections::emptySet, context);
-        ShadowLooper.idleMainLooper();
+        RequestManager manager = Glide.with(context);
         assertTrue(manager instanceof ViewRenderer);
-        assertTrue(listeners.contains(manager));
-        listeners.get(0).onStop();
-        assertTrue(manager.isPaused());
-        listeners.get(0).onStart();
-        assertFalse(manager.isPaused());
+        File file = new File(context.getCacheDir(), "p.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FutureTarget<Bitmap> loaded = manager.asBitmap().load(file).submit();
+        for (int i = 0; i < 500 && !loaded.isDone(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertNotNull(loaded.get());
     }
 
     @Test

@@ -16,7 +16,6 @@ public final class OverlayEngine {
     public final SharedPreferences jsConfig;
     public final Map<String, Object> overlays = new LinkedHashMap<>();
     public InfoWindowManager infoWindowManager;
-    public String customStylePath;
     private final AtomicInteger nextId = new AtomicInteger();
 
     public OverlayEngine(MapDelegateImpl delegate, JsMapRenderer renderer, SharedPreferences jsConfig) {
@@ -31,8 +30,9 @@ public final class OverlayEngine {
         renderer.callJs("clearOverlays", (Object) stylePaths);
     }
 
+    /** The path is kept as the first of the style paths that applyCustomStyle hands on. */
     public void setCustomStylePath(String path) {
-        customStylePath = path;
+        delegate.myLocationLayer.stylePaths[0] = path;
         renderer.callJs("setCustomStylePath", path);
     }
 

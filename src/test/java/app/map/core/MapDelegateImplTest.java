@@ -95,6 +95,13 @@ public class MapDelegateImplTest {
     }
 
     @Test
+    public void theCustomStylePathSetIsTheOneApplied() {
+        map.setCustomStylePath("/sdcard/style.data");
+        map.applyCustomStyle();
+        assertEquals("clearOverlays([\"/sdcard/style.data\",null])", web.scripts.get(web.scripts.size() - 1));
+    }
+
+    @Test
     public void moveCameraKeepsWithinTheZoomLimits() {
         map.setZoomValue(5f);
         map.setZoomLimit(25f);

@@ -4,7 +4,8 @@ import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.module.AppGlideModule
 
 /**
- * Glide's annotation processor picks up this class to generate the app-wide Glide API.
+ * The app's Glide module: Glide reaches it through com.bumptech.glide.GeneratedAppGlideModuleImpl,
+ * the class Glide's annotation processor writes for it.
  */
 @GlideModule
 class MyGlideModule : AppGlideModule()
