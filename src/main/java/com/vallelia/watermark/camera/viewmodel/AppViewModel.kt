@@ -67,7 +67,7 @@ class AppViewModel : ViewModel() {
      * 照片和视频，最新的在前（相册缩略图）；图片或视频列表每次重新加载时随之更新
      */
     val mediaList = MediatorLiveData<ArrayList<MediaBean>>().apply {
-        val join = Observer<ArrayList<MediaBean>> {
+        val join = Observer<ArrayList<MediaBean>> { _ ->
             value = ArrayList(images.value.orEmpty() + videos.value.orEmpty())
                 .apply { sortByDescending { java.io.File(it.path!!).lastModified() } }
         }
