@@ -24,7 +24,7 @@ class JsonCacheHelper(
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
 
     companion object {
-        var instance: JsonCacheHelper? = null
+        @Volatile var instance: JsonCacheHelper? = null
 
         fun getInstance(
             context: Context?,

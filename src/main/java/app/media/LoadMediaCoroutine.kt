@@ -9,6 +9,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.LayoutAnimationController
 import android.view.animation.ScaleAnimation
+import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.vallelia.watermark.camera.select.ImageSelectActivity
@@ -81,8 +82,8 @@ class LoadMediaCoroutine(private val activity: ImageSelectActivity) {
                         // versions use the raw file path.
                         val path =
                             if (Build.VERSION.SDK_INT >= 26) MediaQuery.buildUriForId(id) else data
-                        // Rows whose file is no longer on disk are dropped.
-                        val exists = File(data).exists()
+                        // Rows with no path, or whose file is no longer on disk, are dropped.
+                        val exists = data != null && File(data).exists()
                         if (!exists) {
                             continue
                         }
@@ -176,9 +177,9 @@ class LoadMediaCoroutine(private val activity: ImageSelectActivity) {
                 }
             }
         } catch (e: Exception) {
-            // Any failure skips the UI update entirely, leaving the previous screen as is.
+            // Any failure skips the list update and tells the user the load failed.
             e.printStackTrace()
-            "加载图片出错"
+            activity.runOnUiThread { Toast.makeText(activity, "加载图片出错", Toast.LENGTH_SHORT).show() }
         } finally {
             // Runs on every path, including early failures where the cursor is still null.
             if (cursor != null && !cursor.isClosed) {

@@ -30,6 +30,7 @@ class WatermarkDbHelper(context: Context?, name: String?, factory: SQLiteDatabas
             query.moveToFirst()
             result = query.getString(query.getColumnIndex(C_JSON))
         }
+        query.close()
         return result
     }
 
@@ -46,7 +47,7 @@ class WatermarkDbHelper(context: Context?, name: String?, factory: SQLiteDatabas
         private const val TABLE_NAME = "Water_Mark" //水印表
         private const val C_TYPE = "WaterMarkType"
         private const val C_JSON = "JSON"
-        private var instance: WatermarkDbHelper? = null
+        @Volatile private var instance: WatermarkDbHelper? = null
         /**
          * The first call creates the instance, and later calls ignore their arguments. The factory
          * argument is always replaced by null.

@@ -176,23 +176,25 @@ class WatermarkImageSaver(
                 rotatedBitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
                 // The size check uses integer KB, so up to 2048*1024+1023 bytes still pass.
                 // Quality steps through 90, 80 and so on. Below 0, compress throws and the inner
-                // catch skips writing the file.
+                // catch reports the failure without writing the file.
                 while (outputStream.toByteArray().size / 1024 > 2048) { //大于2MB时逐步降低质量
                     outputStream.reset() //清空
                     options -= 10 //每次都减少10
                     rotatedBitmap!!.compress(Bitmap.CompressFormat.JPEG, options, outputStream) //循环做图片压缩
                 }
-                // Any existing file at path is overwritten. A failed write is caught below, so the
-                // listener call after this block still runs.
-                val output = FileOutputStream(File(path))
-                output.write(outputStream.toByteArray())
-                output.flush()
-                output.close()
+                // Any existing file at path is overwritten. A failed write is caught below and
+                // reported as a failure; the stream is closed either way.
+                FileOutputStream(File(path)).use { output ->
+                    output.write(outputStream.toByteArray())
+                    output.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
+                listener.onFailure()
+                return
             }
-            // This runs whether or not the file was written. Only failures before compression
-            // reach the outer catch.
+            // Runs only once the file is written. Failures before compression reach the outer
+            // catch.
             listener.onSuccess()
         } catch (e: Exception) {
             e.printStackTrace()

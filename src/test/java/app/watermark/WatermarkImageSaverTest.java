@@ -182,5 +182,11 @@ public class WatermarkImageSaverTest {
         assertEquals(0, result.success);
         assertEquals(1, result.failure);
         assertFalse(out.exists());
+
+        // A file that cannot be written fails too.
+        File noDir = new File(tmp.getRoot(), "missing/x.jpg");
+        save(new WatermarkImageSaver(frame(jpeg(40, 20)), false, 0, null, 0f, noDir.getPath(), result));
+        assertEquals(0, result.success);
+        assertEquals(2, result.failure);
     }
 }

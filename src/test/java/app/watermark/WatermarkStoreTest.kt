@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCloseGuard
 
 @RunWith(RobolectricTestRunner::class)
 class WatermarkStoreTest {
@@ -56,5 +57,10 @@ class WatermarkStoreTest {
         val rows = WatermarkDbHelper.getInstance(context, "Water_Mark_DB.db", null, 1)
             .readableDatabase.rawQuery("SELECT COUNT(*) FROM Water_Mark", null).apply { moveToFirst() }.getInt(0)
         assertEquals(6, rows)
+
+        // A lookup leaves no cursor open.
+        val open = ShadowCloseGuard.getErrors().size
+        db.queryJsonByType("KEEP")
+        assertEquals(open, ShadowCloseGuard.getErrors().size)
     }
 }

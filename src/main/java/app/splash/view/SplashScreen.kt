@@ -14,6 +14,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.graphics.drawable.toBitmap
 
 import api.download.API_DownloadMgr
 import api.txSplash.Splash_API_BD
@@ -91,10 +92,11 @@ internal class SplashScreen : SplashAdView {
         appIcon = splashView.findViewById(R.id.bottom_appIcon)
         val packageName = context.packageName
         // Only NameNotFoundException is caught; then bmp is null and the icon view shows no image.
+        // An icon that is not a bitmap, such as an adaptive one, is drawn into one.
         val bmp = try {
             context.packageManager.let {
-                it.getApplicationInfo(packageName, 0).loadIcon(it) as BitmapDrawable
-            }.bitmap
+                it.getApplicationInfo(packageName, 0).loadIcon(it)
+            }.toBitmap()
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             null

@@ -2,12 +2,19 @@ package com.vallelia.watermark.camera
 
 import android.content.Context
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.AdaptiveIconDrawable
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.widget.ImageView
 import android.widget.TextView
 import com.vallelia.watermark.camera.activity.MainActivity
 import com.vallelia.watermark.camera.activity.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,5 +72,15 @@ class StartupTest {
         idle(1)
         splash.findViewById<TextView>(com.vallelia.news.splashlibrary.R.id.skipText).performClick()
         assertWentToMain(splash)
+    }
+
+    @Test
+    fun anAdaptiveLauncherIconShowsOnTheSplash() {
+        prefs.edit().putBoolean("is_first", false).commit()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setUnbadgedApplicationIcon(app.packageName,
+            AdaptiveIconDrawable(ColorDrawable(Color.BLUE), BitmapDrawable(app.resources, Bitmap.createBitmap(108, 108, Bitmap.Config.ARGB_8888))))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertNotNull(splash.findViewById<ImageView>(com.vallelia.news.splashlibrary.R.id.bottom_appIcon).drawable)
     }
 }

@@ -63,6 +63,8 @@ public class ImageSelectActivityTest {
             // _id, _data, mime_type, width, height, duration, _size, bucket name, name, bucket_id, date_added
             FakeMedia.rows.add(new Object[] {i + 1, f.getPath(), "image/jpeg", 400, 300, 0, 5000 + i, "Camera", f.getName(), "b" + i, 1700000000L + i});
         }
+        // a row with no path is left out
+        FakeMedia.rows.add(new Object[] {13, null, "image/jpeg", 400, 300, 0, 5012, "Camera", "p12.jpg", "b12", 1700000012L});
         Robolectric.setupContentProvider(FakeMedia.class, "media");
         SelectConfig config = new SelectConfig();
         config.maxCount = 10;
