@@ -211,9 +211,9 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                 val locationManager = applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
                 val gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 val network = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
-                // Location is started only when both the GPS and network providers are on. If
-                // either is off, only the toast is shown.
-                if (!gps || !network) {
+                // Location is started when the GPS or the network provider is on. If both are
+                // off, only the toast is shown.
+                if (!gps && !network) {
                     isOpenGPS = false
                 }
                 if (isOpenGPS) {
@@ -323,8 +323,9 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                                                  ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build()
                                              // The analysis use case is bound alongside the
                                              // others. KEEP_ONLY_LATEST drops frames that arrive
-                                             // while a previous one is still held.
-                                             imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(this), ImageAnalysis.Analyzer { image: ImageProxy -> })
+                                             // while a previous one is still held, so each frame
+                                             // is closed at once.
+                                             imageAnalysis.setAnalyzer(ContextCompat.getMainExecutor(this), ImageAnalysis.Analyzer { image: ImageProxy -> image.close() })
 
                                              try {
                                                  // Earlier use cases are unbound before binding
@@ -453,15 +454,17 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                                                               object : ActionCallback {
                                                                   // The callback may arrive off the main thread, so UI
                                                                   // work is posted. capturing is cleared here so the
-                                                                  // shutter works again after a failed save.
+                                                                  // shutter works again after a failed save, and the
+                                                                  // ImageProxy is closed to free its camera buffer.
                                                                   override fun onFailure() {
+                                                                      image.close()
                                                                       capturing = false
                                                                       post(Runnable { showSaveErrorAfterCapture() })
                                                                   }
 
                                                                   // The ImageProxy stays open until the watermark
                                                                   // saver finishes, because the saver reads
-                                                                  // image.image. It is closed in saveImageToGallery,
+                                                                  // image.image. On success it is closed in saveImageToGallery,
                                                                   // and capturing is cleared only in openPreview, 500
                                                                   // ms later.
                                                                   override fun onSuccess() {

@@ -74,7 +74,7 @@ abstract class BaseDataBindingFragment<B : ViewDataBinding> : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         mBinding = DataBindingUtil.inflate(inflater,getLayoutId(),container,false)
-        mBinding.lifecycleOwner = this//设置 lifecycleOwner
+        mBinding.lifecycleOwner = viewLifecycleOwner//设置 lifecycleOwner
         // The callback is tied to the view lifecycle and removed when the view is destroyed. Being
         // enabled, it takes every back press, so onBackPressed must do any navigation itself.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {//返回事件监听

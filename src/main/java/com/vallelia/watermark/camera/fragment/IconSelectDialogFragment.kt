@@ -72,12 +72,12 @@ class IconSelectDialogFragment : BaseDialogFragment() {
 
     override fun onPause() {
         super.onPause()
-        UMPostUtils.onFragmentPause(requireContext(), "LocationSelectDialogFragment")
+        UMPostUtils.onFragmentPause(requireContext(), "IconSelectDialogFragment")
     }
 
     override fun onResume() {
         super.onResume()
-        UMPostUtils.onFragmentResume(requireContext(), "LocationSelectDialogFragment")
+        UMPostUtils.onFragmentResume(requireContext(), "IconSelectDialogFragment")
     }
 
 

@@ -56,7 +56,8 @@ class ImageSelectActivity : AppCompatActivity() {
         // The OK handler is attached only when showOkText is false.
         if (!SelectSession.instance!!.config!!.showOkText) {
             okText.setOnClickListener {
-                val selectedSize = adapter!!.getSelectedItems().size
+                // Before the list has loaded nothing is selected.
+                val selectedSize = adapter?.getSelectedItems()?.size ?: 0
                 val minSize = SelectSession.instance!!.config!!.minSize
                 // An empty selection is refused even when minSize is 0.
                 if (selectedSize == 0 || selectedSize < minSize) {

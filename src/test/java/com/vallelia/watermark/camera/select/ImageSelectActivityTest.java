@@ -78,6 +78,9 @@ public class ImageSelectActivityTest {
         SelectSession.instance.config = config;
 
         ImageSelectActivity activity = Robolectric.setupActivity(ImageSelectActivity.class);
+        // OK before the list has loaded: nothing is picked yet
+        activity.okText.performClick();
+        assertEquals("至少选择2个", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 500 && activity.getAdapter() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));

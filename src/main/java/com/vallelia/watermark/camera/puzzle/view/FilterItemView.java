@@ -84,10 +84,10 @@ public class FilterItemView extends androidx.appcompat.widget.AppCompatImageView
      * resId is decoded only when no bitmap is held yet. An existing bitmap always wins.
      */
     public void setImageRid(int resId) {
-        super.setImageBitmap(this.bitmap);
         if (bitmap == null) {
             this.bitmap = BitmapFactory.decodeResource(getResources(), resId);
         }
+        super.setImageBitmap(this.bitmap);
     }
 
     /**

@@ -177,11 +177,13 @@ public class MultiTouchHandler implements Parcelable {
                     return;
                 }
                 if (mode == 2) {
+                    // Each move starts from the matrices saved at pointer-down, so neither the
+                    // scale nor the rotation compounds.
+                    this.matrix.set(this.savedMatrix);
+                    this.scaledMatrix.set(this.savedScaledMatrix);
                     if (scaleEnabled) {
                         float spacing = this.computeSpacing(event);
                         if (spacing > 10.0F) {
-                            this.matrix.set(this.savedMatrix);
-                            this.scaledMatrix.set(this.savedScaledMatrix);
                             // The ratio is against the spacing at pointer-down, applied from the
                             // saved matrix, so it does not compound. Going from 100 px to 150 px
                             // gives 1.5.
@@ -189,17 +191,17 @@ public class MultiTouchHandler implements Parcelable {
                             this.matrix.postScale(scale, scale, this.midPoint.x, this.midPoint.y);
                             this.scaledMatrix.postScale(scale, scale, this.midPoint.x * this.scaleFactor, this.midPoint.y * this.scaleFactor);
                         }
+                    }
 
-                        // Rotation is the change since pointer-down, pivoted on the current
-                        // midpoint. Recomputing midPoint here also moves the pivot of the next
-                        // scale step.
-                        if (rotateEnabled && this.pointerCoords != null && event.getPointerCount() == 2) {
-                            this.rotation = this.computeRotation(event);
-                            this.computeMidPoint(this.midPoint, event);
-                            float deltaRotation = this.rotation - this.oldRotation;
-                            this.matrix.postRotate(deltaRotation, this.midPoint.x, this.midPoint.y);
-                            this.scaledMatrix.postRotate(deltaRotation, this.midPoint.x * this.scaleFactor, this.midPoint.y * this.scaleFactor);
-                        }
+                    // Rotation is the change since pointer-down, pivoted on the current
+                    // midpoint. Recomputing midPoint here also moves the pivot of the next
+                    // scale step.
+                    if (rotateEnabled && this.pointerCoords != null && event.getPointerCount() == 2) {
+                        this.rotation = this.computeRotation(event);
+                        this.computeMidPoint(this.midPoint, event);
+                        float deltaRotation = this.rotation - this.oldRotation;
+                        this.matrix.postRotate(deltaRotation, this.midPoint.x, this.midPoint.y);
+                        this.scaledMatrix.postRotate(deltaRotation, this.midPoint.x * this.scaleFactor, this.midPoint.y * this.scaleFactor);
                     }
                 }
                 break;

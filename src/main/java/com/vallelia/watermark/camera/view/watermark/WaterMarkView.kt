@@ -55,9 +55,10 @@ class WaterMarkView : RelativeLayout {
     var orientation = 0
 
     fun setLocationInfo(location: String?, altitude: String?, longitude: String?) {
-        if (this.location != location
-            || this.altitude != altitude
-            || this.longitude != longitude
+        // A null value is stored as "未知", so it is compared as that.
+        if (this.location != (location ?: "未知")
+            || this.altitude != (altitude ?: "未知")
+            || this.longitude != (longitude ?: "未知")
         ) {
             this.location = location ?: "未知"
             this.altitude = altitude ?: "未知"
@@ -91,6 +92,11 @@ class WaterMarkView : RelativeLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         orientationListener?.disable()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        orientationListener?.enable()
     }
 
     fun setMode(data: WaterMarkBaseBean?) {

@@ -55,6 +55,12 @@ class WaterMarkStyleViewsTest {
         val b2 = (watermark.contentView as WaterMarkTimeView).dataBinding as ViewWaterMarkTimeBinding
         assertEquals(View.GONE, (b2.textView5.parent as View).visibility)
         assertEquals(View.VISIBLE, b2.nameText.visibility)
+
+        // A fix with no place, given again, leaves the shown watermark as it is.
+        watermark.setLocationInfo(null, null, null)
+        val unknown = watermark.contentView
+        watermark.setLocationInfo(null, null, null)
+        assertTrue(unknown === watermark.contentView)
     }
 
     @Test
