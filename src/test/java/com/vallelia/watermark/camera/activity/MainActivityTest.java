@@ -50,6 +50,19 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        addCameras(app);
+        // the video camera (cameraview) opens the old camera API: a back camera with a recording profile
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW,
+                ShadowCamcorderProfile.createProfile(10, 0, 2, 2, 30, 1000000, 640, 480, 2, 64000, 44100, 1));
+        lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        PermissionPopupManager.getInstance().setPopupWindow(null);
+    }
+
+    /** A back and a front camera that CameraX can bind. */
+    public static void addCameras(Application app) {
         CameraManager cameras = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
         for (int facing : new int[]{CameraCharacteristics.LENS_FACING_BACK, CameraCharacteristics.LENS_FACING_FRONT}) {
             CameraCharacteristics c = ShadowCameraCharacteristics.newCameraCharacteristics();
@@ -66,14 +79,6 @@ public class MainActivityTest {
             shadowOf(c).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, map.build());
             shadowOf(cameras).addCamera(facing == CameraCharacteristics.LENS_FACING_BACK ? "0" : "1", c);
         }
-        // the video camera (cameraview) opens the old camera API: a back camera with a recording profile
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW,
-                ShadowCamcorderProfile.createProfile(10, 0, 2, 2, 30, 1000000, 640, 480, 2, 64000, 44100, 1));
-        lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        PermissionPopupManager.getInstance().setPopupWindow(null);
     }
 
     private void grant() {
