@@ -3,8 +3,8 @@ package app.common.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.helper.FileTypes;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ScopeCreator implements Parcelable.Creator {
 
@@ -15,7 +15,7 @@ public final class ScopeCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = FileTypes.G1(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String scopeUri = null;
         int versionCode = 0;
         while (parcel.dataPosition() < end) {
@@ -24,14 +24,14 @@ public final class ScopeCreator implements Parcelable.Creator {
             if (fieldId == 1) {
                 // Field 1 is the version and field 2 the scope string, matching the Scope
                 // constructor order.
-                versionCode = FileTypes.n1(parcel, readInt);
+                versionCode = SafeParcelReader.readInt(parcel, readInt);
             } else if (fieldId != 2) {
-                FileTypes.u1(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                scopeUri = FileTypes.Z(parcel, readInt);
+                scopeUri = SafeParcelReader.createString(parcel, readInt);
             }
         }
-        FileTypes.k0(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // scopeUri is null if field 2 never appears.
         return new Scope(versionCode, scopeUri);
     }

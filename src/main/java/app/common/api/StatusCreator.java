@@ -4,9 +4,9 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.helper.FileTypes;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StatusCreator implements Parcelable.Creator {
 
@@ -17,7 +17,7 @@ public final class StatusCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = FileTypes.G1(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String statusMessage = null;
         PendingIntent pendingIntent = null;
         ConnectionResult connectionResult = null;
@@ -28,20 +28,20 @@ public final class StatusCreator implements Parcelable.Creator {
             // The low 16 bits are wide enough for id 1000. A header of 0x000403E8 yields 1000.
             char fieldId = (char) readInt;
             if (fieldId == 1) {
-                statusCode = FileTypes.n1(parcel, readInt);
+                statusCode = SafeParcelReader.readInt(parcel, readInt);
             } else if (fieldId == 2) {
-                statusMessage = FileTypes.Z(parcel, readInt);
+                statusMessage = SafeParcelReader.createString(parcel, readInt);
             } else if (fieldId == 3) {
-                pendingIntent = FileTypes.V(parcel, readInt, PendingIntent.CREATOR);
+                pendingIntent = SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
             } else if (fieldId == 4) {
-                connectionResult = FileTypes.V(parcel, readInt, ConnectionResult.CREATOR);
+                connectionResult = SafeParcelReader.createParcelable(parcel, readInt, ConnectionResult.CREATOR);
             } else if (fieldId != 1000) {
-                FileTypes.u1(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                versionCode = FileTypes.n1(parcel, readInt);
+                versionCode = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        FileTypes.k0(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // versionCode comes from field 1000 but is the first constructor argument. The rest follow
         // ids 1 to 4.
         return new Status(versionCode, statusCode, statusMessage, pendingIntent, connectionResult);

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.helper.FileTypes;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.zzs;
 
 public final class ClientInfoCreator implements Parcelable.Creator {
@@ -18,7 +18,7 @@ public final class ClientInfoCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until end. The flags default to false and the package and binder to null
         // when their field is missing.
-        int end = FileTypes.G1(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean allowTestKeys = false;
         String callingPackage = null;
         IBinder iBinder = null;
@@ -27,18 +27,18 @@ public final class ClientInfoCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             char fieldId = (char) readInt;
             if (fieldId == 1) {
-                callingPackage = FileTypes.Z(parcel, readInt);
+                callingPackage = SafeParcelReader.createString(parcel, readInt);
             } else if (fieldId == 2) {
-                iBinder = FileTypes.m1(parcel, readInt);
+                iBinder = SafeParcelReader.readIBinder(parcel, readInt);
             } else if (fieldId == 3) {
-                allowTestKeys = FileTypes.l1(parcel, readInt);
+                allowTestKeys = SafeParcelReader.readBoolean(parcel, readInt);
             } else if (fieldId != 4) {
-                FileTypes.u1(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                forbidTestKeys = FileTypes.l1(parcel, readInt);
+                forbidTestKeys = SafeParcelReader.readBoolean(parcel, readInt);
             }
         }
-        FileTypes.k0(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The arguments follow field ids 1 to 4: package, binder, then the two flags.
         return new zzs(callingPackage, iBinder, allowTestKeys, forbidTestKeys);
     }

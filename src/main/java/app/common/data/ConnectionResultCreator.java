@@ -4,8 +4,8 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.helper.FileTypes;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ConnectionResultCreator implements Parcelable.Creator {
 
@@ -18,7 +18,7 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the parcel position reaches end. Missing fields keep the defaults
         // below, and if an id repeats, its last value wins.
-        int end = FileTypes.G1(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int versionCode = 0;
         PendingIntent pendingIntent = null;
         String message = null;
@@ -29,18 +29,18 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
             // header of 0x00040003 gives id 3.
             char fieldId = (char) readInt;
             if (fieldId == 1) {
-                versionCode = FileTypes.n1(parcel, readInt);
+                versionCode = SafeParcelReader.readInt(parcel, readInt);
             } else if (fieldId == 2) {
-                statusCode = FileTypes.n1(parcel, readInt);
+                statusCode = SafeParcelReader.readInt(parcel, readInt);
             } else if (fieldId == 3) {
-                pendingIntent = FileTypes.V(parcel, readInt, PendingIntent.CREATOR);
+                pendingIntent = SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
             } else if (fieldId != 4) {
-                FileTypes.u1(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                message = FileTypes.Z(parcel, readInt);
+                message = SafeParcelReader.createString(parcel, readInt);
             }
         }
-        FileTypes.k0(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The arguments follow field ids 1 to 4 in order.
         return new ConnectionResult(versionCode, statusCode, pendingIntent, message);
     }

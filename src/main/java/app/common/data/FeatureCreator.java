@@ -3,8 +3,8 @@ package app.common.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.helper.FileTypes;
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class FeatureCreator implements Parcelable.Creator {
 
@@ -15,7 +15,7 @@ public final class FeatureCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = FileTypes.G1(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String name = null;
         // version stays -1 when field 3 is absent, while name stays null and oldVersion 0.
         long version = -1;
@@ -24,16 +24,16 @@ public final class FeatureCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             char fieldId = (char) readInt;
             if (fieldId == 1) {
-                name = FileTypes.Z(parcel, readInt);
+                name = SafeParcelReader.createString(parcel, readInt);
             } else if (fieldId == 2) {
-                oldVersion = FileTypes.n1(parcel, readInt);
+                oldVersion = SafeParcelReader.readInt(parcel, readInt);
             } else if (fieldId != 3) {
-                FileTypes.u1(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                version = FileTypes.o1(parcel, readInt);
+                version = SafeParcelReader.readLong(parcel, readInt);
             }
         }
-        FileTypes.k0(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor takes field 1, then field 2 (oldVersion), then field 3 (version), not
         // the declaration order above.
         return new Feature(name, oldVersion, version);

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.helper.FileTypes;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.zzn;
 
 public final class ServiceInfoCreator implements Parcelable.Creator {
@@ -18,7 +18,7 @@ public final class ServiceInfoCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields 1 to 5 fill the zzn arguments in id order. Missing fields stay null or false, and
         // if an id repeats, its last value wins.
-        int end = FileTypes.G1(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String callingPackage = null;
         IBinder iBinder = null;
         boolean allowTestKeys = false;
@@ -28,20 +28,20 @@ public final class ServiceInfoCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             char fieldId = (char) readInt;
             if (fieldId == 1) {
-                callingPackage = FileTypes.Z(parcel, readInt);
+                callingPackage = SafeParcelReader.createString(parcel, readInt);
             } else if (fieldId == 2) {
-                allowTestKeys = FileTypes.l1(parcel, readInt);
+                allowTestKeys = SafeParcelReader.readBoolean(parcel, readInt);
             } else if (fieldId == 3) {
-                ignoreTestKeysOverride = FileTypes.l1(parcel, readInt);
+                ignoreTestKeysOverride = SafeParcelReader.readBoolean(parcel, readInt);
             } else if (fieldId == 4) {
-                iBinder = FileTypes.m1(parcel, readInt);
+                iBinder = SafeParcelReader.readIBinder(parcel, readInt);
             } else if (fieldId != 5) {
-                FileTypes.u1(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                isChimeraPackage = FileTypes.l1(parcel, readInt);
+                isChimeraPackage = SafeParcelReader.readBoolean(parcel, readInt);
             }
         }
-        FileTypes.k0(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzn(callingPackage, allowTestKeys, ignoreTestKeysOverride, iBinder, isChimeraPackage);
     }
 }

@@ -3,7 +3,7 @@ package app.common.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.helper.FileTypes;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.zzq;
 
 public final class StatusInfoCreator implements Parcelable.Creator {
@@ -15,7 +15,7 @@ public final class StatusInfoCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = FileTypes.G1(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // status is field 3 and is 0 when absent. result and message fall back to false and null.
         int status = 0;
         boolean result = false;
@@ -24,16 +24,16 @@ public final class StatusInfoCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             char fieldId = (char) readInt;
             if (fieldId == 1) {
-                result = FileTypes.l1(parcel, readInt);
+                result = SafeParcelReader.readBoolean(parcel, readInt);
             } else if (fieldId == 2) {
-                message = FileTypes.Z(parcel, readInt);
+                message = SafeParcelReader.createString(parcel, readInt);
             } else if (fieldId != 3) {
-                FileTypes.u1(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                status = FileTypes.n1(parcel, readInt);
+                status = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        FileTypes.k0(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // zzq takes fields 1, 2 and 3 in that order, not the local declaration order.
         return new zzq(result, message, status);
     }

@@ -3,9 +3,9 @@ package app.common.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.helper.FileTypes;
 import com.google.android.gms.common.internal.ConnectionTelemetryConfiguration;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ConnectionTelemetryConfigCreator implements Parcelable.Creator {
 
@@ -18,7 +18,7 @@ public final class ConnectionTelemetryConfigCreator implements Parcelable.Creato
     public final Object createFromParcel(Parcel parcel) {
         // Both int arrays stay null, not empty, when fields 4 or 6 are absent. The flags default
         // to false and the count to 0.
-        int end = FileTypes.G1(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int[] allowedMethodKeys = null;
         RootTelemetryConfiguration rootTelemetryConfiguration = null;
         int[] disallowedMethodKeys = null;
@@ -27,32 +27,32 @@ public final class ConnectionTelemetryConfigCreator implements Parcelable.Creato
         int maxInvocationsLogged = 0;
         while (parcel.dataPosition() < end) {
             int readInt = parcel.readInt();
-            // The low 16 bits of the header select the case, and ids outside 1 to 6 go to u1.
+            // The low 16 bits of the header select the case, and ids outside 1 to 6 are skipped.
             switch ((char) readInt) {
                 case 1:
-                    rootTelemetryConfiguration = FileTypes.V(parcel, readInt, RootTelemetryConfiguration.CREATOR);
+                    rootTelemetryConfiguration = SafeParcelReader.createParcelable(parcel, readInt, RootTelemetryConfiguration.CREATOR);
                     break;
                 case 2:
-                    invocationTelemetryEnabled = FileTypes.l1(parcel, readInt);
+                    invocationTelemetryEnabled = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 3:
-                    timingTelemetryEnabled = FileTypes.l1(parcel, readInt);
+                    timingTelemetryEnabled = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 4:
-                    allowedMethodKeys = FileTypes.U(parcel, readInt);
+                    allowedMethodKeys = SafeParcelReader.createIntArray(parcel, readInt);
                     break;
                 case 5:
-                    maxInvocationsLogged = FileTypes.n1(parcel, readInt);
+                    maxInvocationsLogged = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 6:
-                    disallowedMethodKeys = FileTypes.U(parcel, readInt);
+                    disallowedMethodKeys = SafeParcelReader.createIntArray(parcel, readInt);
                     break;
                 default:
-                    FileTypes.u1(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        FileTypes.k0(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The arguments follow ids 1 to 6, so the allowed keys precede the count and the
         // disallowed keys come last.
         return new ConnectionTelemetryConfiguration(rootTelemetryConfiguration, invocationTelemetryEnabled, timingTelemetryEnabled, allowedMethodKeys, maxInvocationsLogged, disallowedMethodKeys);

@@ -6,10 +6,10 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.helper.FileTypes;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.GetServiceRequest;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class GetServiceRequestCreator implements Parcelable.Creator {
 
@@ -22,7 +22,7 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Every field is optional. Objects and arrays default to null, ints to 0 and flags to
         // false.
-        int end = FileTypes.G1(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Account account = null;
         IBinder iBinder = null;
         Scope[] scopes = null;
@@ -42,55 +42,55 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
             // Id 9 has no case, so it falls to default like any unknown id.
             switch ((char) readInt) {
                 case 1:
-                    version = FileTypes.n1(parcel, readInt);
+                    version = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
-                    serviceId = FileTypes.n1(parcel, readInt);
+                    serviceId = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 3:
-                    clientVersion = FileTypes.n1(parcel, readInt);
+                    clientVersion = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 4:
-                    callingPackage = FileTypes.Z(parcel, readInt);
+                    callingPackage = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 5:
-                    iBinder = FileTypes.m1(parcel, readInt);
+                    iBinder = SafeParcelReader.readIBinder(parcel, readInt);
                     break;
                 case 6:
-                    scopes = FileTypes.b0(parcel, readInt, Scope.CREATOR);
+                    scopes = SafeParcelReader.createTypedArray(parcel, readInt, Scope.CREATOR);
                     break;
                 case 7:
-                    bundle = FileTypes.S(parcel, readInt);
+                    bundle = SafeParcelReader.createBundle(parcel, readInt);
                     break;
                 case 8:
-                    account = FileTypes.V(parcel, readInt, Account.CREATOR);
+                    account = SafeParcelReader.createParcelable(parcel, readInt, Account.CREATOR);
                     break;
                 // Fields 10 and 11 are both Feature arrays, so swapping these cases would swap
                 // defaultFeatures and apiFeatures without any error.
                 case 10:
-                    defaultFeatures = FileTypes.b0(parcel, readInt, Feature.CREATOR);
+                    defaultFeatures = SafeParcelReader.createTypedArray(parcel, readInt, Feature.CREATOR);
                     break;
                 case 11:
-                    apiFeatures = FileTypes.b0(parcel, readInt, Feature.CREATOR);
+                    apiFeatures = SafeParcelReader.createTypedArray(parcel, readInt, Feature.CREATOR);
                     break;
                 case 12:
-                    supportsConnectionInfo = FileTypes.l1(parcel, readInt);
+                    supportsConnectionInfo = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 13:
-                    requestId = FileTypes.n1(parcel, readInt);
+                    requestId = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 14:
-                    requestFlag = FileTypes.l1(parcel, readInt);
+                    requestFlag = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 15:
-                    attributionTag = FileTypes.Z(parcel, readInt);
+                    attributionTag = SafeParcelReader.createString(parcel, readInt);
                     break;
                 default:
-                    FileTypes.u1(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        FileTypes.k0(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The arguments follow field ids 1 to 15 in order, skipping 9. Keep this order aligned
         // with the GetServiceRequest constructor.
         return new GetServiceRequest(version, serviceId, clientVersion, callingPackage, iBinder, scopes, bundle, account, defaultFeatures, apiFeatures, supportsConnectionInfo, requestId, requestFlag, attributionTag);

@@ -3,8 +3,8 @@ package app.common.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.helper.FileTypes;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class RootTelemetryConfigCreator implements Parcelable.Creator {
 
@@ -17,7 +17,7 @@ public final class RootTelemetryConfigCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Field ids 1 to 5 map to the constructor arguments in the same order. Ints default to 0
         // and flags to false when their field is missing.
-        int end = FileTypes.G1(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int version = 0;
         boolean invocationTelemetryEnabled = false;
         boolean timingTelemetryEnabled = false;
@@ -29,20 +29,20 @@ public final class RootTelemetryConfigCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             char fieldId = (char) readInt;
             if (fieldId == 1) {
-                version = FileTypes.n1(parcel, readInt);
+                version = SafeParcelReader.readInt(parcel, readInt);
             } else if (fieldId == 2) {
-                invocationTelemetryEnabled = FileTypes.l1(parcel, readInt);
+                invocationTelemetryEnabled = SafeParcelReader.readBoolean(parcel, readInt);
             } else if (fieldId == 3) {
-                timingTelemetryEnabled = FileTypes.l1(parcel, readInt);
+                timingTelemetryEnabled = SafeParcelReader.readBoolean(parcel, readInt);
             } else if (fieldId == 4) {
-                batchPeriodMillis = FileTypes.n1(parcel, readInt);
+                batchPeriodMillis = SafeParcelReader.readInt(parcel, readInt);
             } else if (fieldId != 5) {
-                FileTypes.u1(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                maxInvocationsInBatch = FileTypes.n1(parcel, readInt);
+                maxInvocationsInBatch = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        FileTypes.k0(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new RootTelemetryConfiguration(version, invocationTelemetryEnabled, timingTelemetryEnabled, batchPeriodMillis, maxInvocationsInBatch);
     }
 }

@@ -3,8 +3,8 @@ package app.common.internal;
 import androidx.annotation.Nullable;
 import androidx.annotation.RecentlyNonNull;
 
-import app.helper.FileTypes;
 import com.google.android.gms.common.annotation.KeepForSdk;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class ToStringHelper {
     @KeepForSdk
     public ToStringHelper add(@RecentlyNonNull String name, @Nullable Object value) {
         List<String> list = this.values;
-        FileTypes.A(name);
+        Preconditions.checkNotNull(name);
         String valueOf = String.valueOf(value);
         // The capacity is the exact length of the name, the equals sign and the value.
         StringBuilder sb = new StringBuilder(name.length() + 1 + valueOf.length());
@@ -48,7 +48,7 @@ public final class ToStringHelper {
     }
 
     public ToStringHelper(Object reference) {
-        FileTypes.A(reference);
+        Preconditions.checkNotNull(reference);
         this.reference = reference;
         this.values = new ArrayList<>();
     }
