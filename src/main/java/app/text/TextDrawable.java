@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import app.helper.FileTypes;
+import app.helper.ViewHelpers;
 
 /**
  * Draws multi-line text centred in its bounds. Intrinsic size comes from measure().
@@ -46,7 +46,7 @@ public class TextDrawable extends Drawable {
     }
 
     public final void measure() {
-        int[] wh = FileTypes.r0(paint, text, lines);
+        int[] wh = ViewHelpers.measureLines(paint, text, lines);
         width = wh[0];
         height = wh[1];
     }

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.dotools.umlibrary.UMPostUtils;
-import app.helper.FileTypes;
+import app.helper.ViewHelpers;
 import com.vallelia.watermark.camera.activity.MainActivity;
 import com.vallelia.watermark.camera.activity.MediaListActivity;
 import com.vallelia.watermark.camera.activity.SettingActivity;
@@ -478,14 +478,14 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
 
         if ((dirtyFlags & 0x2a0L) != 0) {
 
-            FileTypes.n(this.cameraSwitchButton, viewModelLiveDataGetValue1);
-            FileTypes.m(this.recordContainer, viewModelLiveDataGetValue1);
-            FileTypes.m(this.previewLayout, viewModelLiveDataGetValue1);
+            ViewHelpers.setInvisibleIf(this.cameraSwitchButton, viewModelLiveDataGetValue1);
+            ViewHelpers.setGoneIf(this.recordContainer, viewModelLiveDataGetValue1);
+            ViewHelpers.setGoneIf(this.previewLayout, viewModelLiveDataGetValue1);
         }
         if ((dirtyFlags & 0x288L) != 0) {
 
-            FileTypes.m(this.shotPreviewWaterMarkView, viewModelFlagGet);
-            FileTypes.n(this.modeOneWaterMarkView, viewModelFlagGet);
+            ViewHelpers.setGoneIf(this.shotPreviewWaterMarkView, viewModelFlagGet);
+            ViewHelpers.setInvisibleIf(this.modeOneWaterMarkView, viewModelFlagGet);
         }
         // setMode receives null when the view model, the bean LiveData or its value is null.
         if ((dirtyFlags & 0x283L) != 0) {
@@ -495,11 +495,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
         }
         if ((dirtyFlags & 0x2c0L) != 0) {
 
-            FileTypes.m(this.mboundView0, viewModelFlagGet1);
+            ViewHelpers.setGoneIf(this.mboundView0, viewModelFlagGet1);
         }
         if ((dirtyFlags & 0x290L) != 0) {
 
-            FileTypes.m(this.mboundView1, viewModelGetValue);
+            ViewHelpers.setGoneIf(this.mboundView1, viewModelGetValue);
         }
         if ((dirtyFlags & 0x284L) != 0) {
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.vallelia.watermark.camera.bean.MediaBean;
 
-import app.helper.FileTypes;
+import app.helper.ViewHelpers;
 
 /**
  * Binds one media cell: the thumbnail from the bean's path, the video length shown only for
@@ -91,8 +91,8 @@ public class ViewItemImgLayoutBindingImpl extends ViewItemImgLayoutBinding {
         MediaBean media = mMedia;
         if ((dirtyFlags & 0x3L) != 0 && media != null) {
             Glide.with(this.imageView).load(media.getPath()).centerCrop().into(this.imageView);
-            FileTypes.m(this.videoTimeView, !media.isVideo());
-            FileTypes.m(this.checkView, !media.isSelected());
+            ViewHelpers.setGoneIf(this.videoTimeView, !media.isVideo());
+            ViewHelpers.setGoneIf(this.checkView, !media.isSelected());
         }
     }
     // dirty flags: 0x1 media, 0x2 invalidate all

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.helper.FileTypes;
+import app.helper.ViewHelpers;
 
 /**
  * Binds an icon image and a check view for one item. The mask 0x7 covers every flag this class
@@ -133,7 +133,7 @@ public class ViewItemWaterImgLayoutBindingImpl extends ViewItemWaterImgLayoutBin
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // 0x5 is selected 0x1 plus invalidate-all 0x4.
-            FileTypes.n(this.checkView, viewSelectedBoolean);
+            ViewHelpers.setInvisibleIf(this.checkView, viewSelectedBoolean);
         }
     }
     // dirty flags: 0x1 selected, 0x2 index, 0x4 invalidate all

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.helper.FileTypes;
+import app.helper.ViewHelpers;
 
 public class ViewWaterMarkBabyBindingImpl extends ViewWaterMarkBabyBinding  {
 
@@ -126,7 +126,7 @@ public class ViewWaterMarkBabyBindingImpl extends ViewWaterMarkBabyBinding  {
         }
         // 0x3 is baby 0x1 plus invalidate-all 0x2.
         if ((dirtyFlags & 0x3L) != 0) {
-            FileTypes.m(this.titleView, babyAttestationBoolean);
+            ViewHelpers.setGoneIf(this.titleView, babyAttestationBoolean);
         }
     }
     // dirty flags: 0x1 baby, 0x2 invalidate all

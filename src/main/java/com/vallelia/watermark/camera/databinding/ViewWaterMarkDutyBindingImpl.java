@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.helper.FileTypes;
+import app.helper.ViewHelpers;
 
 /**
  * Binds the date and time strings and fields of a duty bean. Only the bean is observed; the
@@ -181,11 +181,11 @@ public class ViewWaterMarkDutyBindingImpl extends ViewWaterMarkDutyBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, date);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            FileTypes.m(this.attestationView, dutyAttestationBoolean);
-            FileTypes.m(this.hintView, dutyShowHintBoolean);
+            ViewHelpers.setGoneIf(this.attestationView, dutyAttestationBoolean);
+            ViewHelpers.setGoneIf(this.hintView, dutyShowHintBoolean);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintView, dutyHint);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, dutyTitle);
-            FileTypes.m(this.titleView, dutyShowTitleBoolean);
+            ViewHelpers.setGoneIf(this.titleView, dutyShowTitleBoolean);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationView, dutyLocation);
         }
         // 0xc is time 0x4 plus 0x8, so a new time rebinds only the time view.

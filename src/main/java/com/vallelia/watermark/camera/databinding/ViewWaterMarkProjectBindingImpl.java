@@ -350,25 +350,25 @@ public class ViewWaterMarkProjectBindingImpl extends ViewWaterMarkProjectBinding
                 projectGetShowSuperviseCompany = !projectGetShowSuperviseCompany;
         }
 
-        // Every boolean passed to FileTypes.m is the negation of the bean's getter. For example,
+        // Every boolean passed to setGoneIf is the negation of the bean's getter. For example,
         // getShowSupervise() returning true passes false for mboundView10. The rows pair as
         // follows: 4 people, 6 section, 8 content, 10 supervise, 12 altitude, 14 longitude, 16
         // remarks, 18 company, 20 supervise company, 22 construction company, 24 purchase company,
         // 26 design company.
         if ((dirtyFlags & 0x5L) != 0) {
 
-                app.helper.FileTypes.m(this.mboundView10, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowSupervise);
-                app.helper.FileTypes.m(this.mboundView12, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowAltitude);
-                app.helper.FileTypes.m(this.mboundView14, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowLongitude);
-                app.helper.FileTypes.m(this.mboundView16, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowRemarks);
-                app.helper.FileTypes.m(this.mboundView18, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowCompany);
-                app.helper.FileTypes.m(this.mboundView20, projectGetShowSuperviseCompany);
-                app.helper.FileTypes.m(this.mboundView22, projectGetShowConstructionCompany);
-                app.helper.FileTypes.m(this.mboundView24, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowPurchaseCompany);
-                app.helper.FileTypes.m(this.mboundView26, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowDesignCompany);
-                app.helper.FileTypes.m(this.mboundView4, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowPeople);
-                app.helper.FileTypes.m(this.mboundView6, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowSection);
-                app.helper.FileTypes.m(this.mboundView8, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowContent);
+                app.helper.ViewHelpers.setGoneIf(this.mboundView10, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowSupervise);
+                app.helper.ViewHelpers.setGoneIf(this.mboundView12, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowAltitude);
+                app.helper.ViewHelpers.setGoneIf(this.mboundView14, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowLongitude);
+                app.helper.ViewHelpers.setGoneIf(this.mboundView16, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowRemarks);
+                app.helper.ViewHelpers.setGoneIf(this.mboundView18, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowCompany);
+                app.helper.ViewHelpers.setGoneIf(this.mboundView20, projectGetShowSuperviseCompany);
+                app.helper.ViewHelpers.setGoneIf(this.mboundView22, projectGetShowConstructionCompany);
+                app.helper.ViewHelpers.setGoneIf(this.mboundView24, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowPurchaseCompany);
+                app.helper.ViewHelpers.setGoneIf(this.mboundView26, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowDesignCompany);
+                app.helper.ViewHelpers.setGoneIf(this.mboundView4, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowPeople);
+                app.helper.ViewHelpers.setGoneIf(this.mboundView6, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowSection);
+                app.helper.ViewHelpers.setGoneIf(this.mboundView8, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowContent);
                 // Text views get the raw getter strings with no formatting, so a null field clears
                 // the text.
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.altitudeText, projectGetAltitude);
@@ -385,10 +385,10 @@ public class ViewWaterMarkProjectBindingImpl extends ViewWaterMarkProjectBinding
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.superviseText, projectGetSupervise);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.superviseCompanyText, stringJavaLangStringSuperviseCompany);
                 // textView11 takes the negated attestation flag and has no text binding.
-                app.helper.FileTypes.m(this.textView11, AndroidxDatabindingViewDataBindingSafeUnboxProjectAttestation);
+                app.helper.ViewHelpers.setGoneIf(this.textView11, AndroidxDatabindingViewDataBindingSafeUnboxProjectAttestation);
                 // textView2 takes both the negated showName flag and the name text, so both are
                 // refreshed together on a project change.
-                app.helper.FileTypes.m(this.textView2, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowName);
+                app.helper.ViewHelpers.setGoneIf(this.textView2, AndroidxDatabindingViewDataBindingSafeUnboxProjectShowName);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, stringJavaLangStringName);
         }
         // The mask 0x6 is the date bit 0x2 plus the full bit 0x4. A project-only change never

@@ -177,10 +177,10 @@ public class ViewWaterMarkTimeBindingImpl extends ViewWaterMarkTimeBinding  {
 
         if ((dirtyFlags & 0x9L) != 0) {
 
-                app.helper.FileTypes.m(this.mboundView4, AndroidxDatabindingViewDataBindingSafeUnboxTimeBeanShowPeople);
+                app.helper.ViewHelpers.setGoneIf(this.mboundView4, AndroidxDatabindingViewDataBindingSafeUnboxTimeBeanShowPeople);
                 // nameText gets the negated attestation held in Attestation2. The first
                 // attestation variable keeps the raw getter value and goes to no view.
-                app.helper.FileTypes.m(this.nameText, AndroidxDatabindingViewDataBindingSafeUnboxTimeBeanAttestation2);
+                app.helper.ViewHelpers.setGoneIf(this.nameText, AndroidxDatabindingViewDataBindingSafeUnboxTimeBeanAttestation2);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, timeBeanGetLocation);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView5, timeBeanGetPeople);
         }

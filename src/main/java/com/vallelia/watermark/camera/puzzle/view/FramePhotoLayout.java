@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import app.helper.FileTypes;
+import app.helper.ViewHelpers;
 import com.vallelia.watermark.camera.puzzle.bean.FilterEntity;
 import com.vallelia.watermark.camera.puzzle.view.watermark.PuzzleWaterMarkBaseView;
 import com.vallelia.watermark.camera.puzzle.view.watermark.PuzzleWaterMarkViewOne;
@@ -251,7 +251,7 @@ public class FramePhotoLayout extends RelativeLayout implements FrameImageView.O
             FrameImageView fiv = flp.frameViews.get(i);
             float ovX = x - (flp.pageWidth * fiv.getPhotoItem().bounds.left);
             float ovY = y - (flp.pageHeight * fiv.getPhotoItem().bounds.top);
-            if (FileTypes.Q(fiv.polygon, new PointF(ovX, ovY))) {
+            if (ViewHelpers.isInsidePolygon(fiv.polygon, new PointF(ovX, ovY))) {
                 fivTarget = fiv == fivDrag ? null : fiv;
                 break;
             }

@@ -11,23 +11,23 @@ import java.util.List;
  * The app's merged static helper: visibility setters for the data-bound layouts, the
  * point-in-polygon test of the puzzle frames and text measuring for TextDrawable.
  */
-public final class FileTypes {
+public final class ViewHelpers {
 
-    private FileTypes() {
+    private ViewHelpers() {
     }
 
     /** GONE when hide is true, else VISIBLE. */
-    public static void m(View view, Boolean hide) {
+    public static void setGoneIf(View view, Boolean hide) {
         view.setVisibility(Boolean.TRUE.equals(hide) ? View.GONE : View.VISIBLE);
     }
 
     /** INVISIBLE when hide is true, else VISIBLE. */
-    public static void n(View view, Boolean hide) {
+    public static void setInvisibleIf(View view, Boolean hide) {
         view.setVisibility(Boolean.TRUE.equals(hide) ? View.INVISIBLE : View.VISIBLE);
     }
 
     /** Ray casting: whether the point lies inside the polygon. */
-    public static boolean Q(List<PointF> polygon, PointF point) {
+    public static boolean isInsidePolygon(List<PointF> polygon, PointF point) {
         boolean inside = false;
         for (int i = 0, j = polygon.size() - 1; i < polygon.size(); j = i++) {
             PointF a = polygon.get(i);
@@ -41,7 +41,7 @@ public final class FileTypes {
     }
 
     /** The {width, height} that TextDrawable.draw gives the lines of text. */
-    public static int[] r0(Paint paint, String text, String[] lines) {
+    public static int[] measureLines(Paint paint, String text, String[] lines) {
         Rect bounds = new Rect();
         paint.getTextBounds(text, 0, text.length(), bounds);
         int textHeight = bounds.height();
