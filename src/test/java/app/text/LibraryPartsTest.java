@@ -12,7 +12,7 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 
 import app.jsoncache.JsonCacheHelper;
-import app.watermark.ViewRenderer;
+import app.watermark.GlideRequests;
 import com.bratalia.appwall.bean.AppWallBean;
 import com.google.gson.Gson;
 import com.bumptech.glide.Glide;
@@ -59,10 +59,10 @@ public class LibraryPartsTest {
     }
 
     @Test
-    public void glideHandsOutTheAppsViewRendererAndLoadsAFileThroughIt() throws Exception {
+    public void glideHandsOutTheAppsGlideRequestsAndLoadsAFileThroughIt() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         RequestManager manager = Glide.with(context);
-        assertTrue(manager instanceof ViewRenderer);
+        assertTrue(manager instanceof GlideRequests);
         File file = new File(context.getCacheDir(), "p.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

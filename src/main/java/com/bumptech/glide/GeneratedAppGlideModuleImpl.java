@@ -13,7 +13,7 @@ import java.util.Set;
 
 /**
  * What Glide's annotation processor writes for the app's @GlideModule: it wraps MyGlideModule,
- * and its request managers come from the app's factory (d.c.a.a, which builds ViewRenderer).
+ * and its request managers come from GeneratedRequestManagerFactory, which builds GlideRequests.
  */
 @SuppressWarnings("deprecation")
 final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
@@ -50,6 +50,6 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     @Override
     @NonNull
     RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
-        return new d.c.a.a();
+        return new GeneratedRequestManagerFactory();
     }
 }

@@ -1,20 +1,18 @@
-package d.c.a;
+package com.bumptech.glide;
 
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.watermark.ViewRenderer;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
+import app.watermark.GlideRequests;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-/** 创建 ViewRenderer 实例的工厂。 */
-public final class a implements RequestManagerRetriever.RequestManagerFactory {
+/** 创建 GlideRequests 实例的工厂。 */
+final class GeneratedRequestManagerFactory implements RequestManagerRetriever.RequestManagerFactory {
     /**
-     * Each call builds a new ViewRenderer, passing all four arguments in the same order.
+     * Each call builds a new GlideRequests, passing all four arguments in the same order.
      */
     @NonNull
     @Override
@@ -22,6 +20,6 @@ public final class a implements RequestManagerRetriever.RequestManagerFactory {
             @NonNull Lifecycle lifecycle,
             @NonNull RequestManagerTreeNode treeNode,
             @NonNull Context context) {
-        return new ViewRenderer(glide, lifecycle, treeNode, context);
+        return new GlideRequests(glide, lifecycle, treeNode, context);
     }
 }

@@ -9,9 +9,9 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-/** The app's RequestManager, built by the d.c.a.a factory. */
-public class ViewRenderer extends RequestManager {
-    public ViewRenderer(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
+/** The app's RequestManager, built by GeneratedRequestManagerFactory. */
+public class GlideRequests extends RequestManager {
+    public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
             @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
