@@ -50,7 +50,7 @@ class LoadMediaCoroutine(private val activity: ImageSelectActivity) {
             val selectionArgs = query.buildArgsForType(-1L)
             // Below API 30 the selection, args and "_id DESC" order go in directly; from 30 they
             // are packed into a query-args bundle.
-            cursor = if (Build.VERSION.SDK_INT < 30) {
+            cursor = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 query.context.contentResolver
                     .query(MediaQuery.filesUri, MediaQuery.projection, selection, selectionArgs, "_id DESC")
             } else {
@@ -81,7 +81,7 @@ class LoadMediaCoroutine(private val activity: ImageSelectActivity) {
                         // From API 26 the item refers to a content URI built from the id; older
                         // versions use the raw file path.
                         val path =
-                            if (Build.VERSION.SDK_INT >= 26) MediaQuery.buildUriForId(id) else data
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) MediaQuery.buildUriForId(id) else data
                         // Rows with no path, or whose file is no longer on disk, are dropped.
                         val exists = data != null && File(data).exists()
                         if (!exists) {

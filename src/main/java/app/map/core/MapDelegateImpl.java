@@ -759,7 +759,7 @@ public final class MapDelegateImpl implements MapDelegate {
         GestureHandler handler = this.gestureHandler;
         // The mask strips the pointer index from multi-touch actions, so only the bare action is
         // compared.
-        int action = motionEvent.getAction() & 0xff;
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
         if (action != MotionEvent.ACTION_DOWN) {
             if (action == MotionEvent.ACTION_UP) {
                 handler.handleGesture = true;

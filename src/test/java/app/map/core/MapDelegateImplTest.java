@@ -184,7 +184,7 @@ public class MapDelegateImplTest {
         try (FileOutputStream out = new FileOutputStream(js)) {
             out.write("var map;".getBytes());
         }
-        context.getSharedPreferences(MapWebViewClient.CONFIG, 0).edit().putString("js_url", js.toURI().toString()).commit();
+        context.getSharedPreferences(MapWebViewClient.CONFIG, Context.MODE_PRIVATE).edit().putString("js_url", js.toURI().toString()).commit();
         map.updateJsVersion("2.1", "auth", 3);
         ThreadPool.getInstance().executor.submit(() -> { }).get();
         assertEquals(1, web.reloads);

@@ -49,7 +49,7 @@ class PoiSearch(context: Context?, private val query: Query) {
             }
             main.post { listener?.onPoiSearched(pois?.let { PoiResult(ArrayList(it)) }, code) }
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             geocoder.getFromLocation(center.latitude, center.longitude, query.pageSize, object : Geocoder.GeocodeListener {
                 override fun onGeocode(addresses: MutableList<Address>) {
                     answer(addresses, 1000)

@@ -571,15 +571,15 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
                     MainActivity activity1 = presenter.getActivity();
                     if (activity1.getCaptureMode() == 0) {
                         int flashMode = activity1.getFlashMode();
-                        // cycles 0 -> 1 -> 2 -> 0
+                        // cycles auto -> on -> off -> auto
                         int nextMode;
-                        // Any stored value other than 0 or 1 also wraps to 0.
-                        if (flashMode == 0) {
-                            nextMode = 1;
-                        } else if (flashMode == 1) {
-                            nextMode = 2;
+                        // Any stored value other than auto or on also wraps to auto.
+                        if (flashMode == ImageCapture.FLASH_MODE_AUTO) {
+                            nextMode = ImageCapture.FLASH_MODE_ON;
+                        } else if (flashMode == ImageCapture.FLASH_MODE_ON) {
+                            nextMode = ImageCapture.FLASH_MODE_OFF;
                         } else {
-                            nextMode = 0;
+                            nextMode = ImageCapture.FLASH_MODE_AUTO;
                         }
                         activity1.setFlashMode(nextMode);
                         MainActivity activity2 = presenter.getActivity();
@@ -618,8 +618,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
                     activity.removeCallbacks(activity.getHideSplashRunnable());
                     UMPostUtils utils = UMPostUtils.INSTANCE;
                     utils.onEvent(presenter.getActivity().getApplicationContext(), "fp_light_change");
-                    // 0 is View.VISIBLE.
-                    MainActivity.getBinding(presenter.getActivity()).brightSeekBarLayout.setVisibility(0);
+                    MainActivity.getBinding(presenter.getActivity()).brightSeekBarLayout.setVisibility(View.VISIBLE);
                     MainActivity activity1 = presenter.getActivity();
                     activity1.postDelayed(activity1.getHideSplashRunnable(), 2500L);
                 }
@@ -661,8 +660,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
                     Context context = presenter.getActivity();
                     session.config = config;
                     Intent intent = new Intent(context, ImageSelectActivity.class);
-                    // FLAG_ACTIVITY_NEW_TASK
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
                 break;

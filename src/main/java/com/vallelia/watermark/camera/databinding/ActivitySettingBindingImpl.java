@@ -147,12 +147,12 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             }
         } else if (mClick != null) {
             Context context = mClick.getActivity().getApplicationContext();
-            Intent intent = new Intent("android.intent.action.SENDTO");
+            Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:feedback@mail.example"));
-            intent.putExtra("android.intent.extra.SUBJECT", "\u610f\u89c1\u53cd\u9988");
+            intent.putExtra(Intent.EXTRA_SUBJECT, "\u610f\u89c1\u53cd\u9988");
             // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from the
             // application context rather than from an Activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Checked first because startActivity throws ActivityNotFoundException when no app
             // handles the SENDTO intent. A toast is shown instead.
             if (intent.resolveActivity(context.getPackageManager()) != null) {
@@ -160,7 +160,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             } else {
                 Toast.makeText(context,
                         "\u624b\u673a\u4e2d\u672a\u5b89\u88c5\u90ae\u7bb1APP\uff01\u8bf7\u5148\u5230\u5e02\u573a\u4e2d\u4e0b\u8f7d",
-                        0).show();
+                        Toast.LENGTH_SHORT).show();
             }
         }
 

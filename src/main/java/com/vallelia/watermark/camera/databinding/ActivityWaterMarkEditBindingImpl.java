@@ -1,5 +1,6 @@
 package com.vallelia.watermark.camera.databinding;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -139,13 +140,13 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
           z = false;
         }
         if (z) {
-          // -1 is RESULT_OK, telling the caller the watermark was saved.
-          bindingHandler.activity.setResult(-1);
+          // Tells the caller the watermark was saved.
+          bindingHandler.activity.setResult(Activity.RESULT_OK);
           bindingHandler.activity.finish();
           return;
         }
-        // On failure the screen stays open so the user can retry. Duration 0 is a short toast.
-        Toast.makeText(bindingHandler.activity.getApplicationContext(), "保存水印失败 请重试", 0).show();
+        // On failure the screen stays open so the user can retry.
+        Toast.makeText(bindingHandler.activity.getApplicationContext(), "保存水印失败 请重试", Toast.LENGTH_SHORT).show();
       } else {
         throw null;
       }
@@ -228,9 +229,8 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
         WaterMarkEditAdapter waterMarkEditAdapter = (WaterMarkEditAdapter) recyclerView.getAdapter();
         if (waterMarkEditAdapter == null) {
         waterMarkEditAdapter = new WaterMarkEditAdapter();
-        // Orientation 1 is vertical and not reversed. The divider uses the same orientation.
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext().getApplicationContext(), 1, false));
-        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext().getApplicationContext(), 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext().getApplicationContext(), RecyclerView.VERTICAL, false));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext().getApplicationContext(), DividerItemDecoration.VERTICAL));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(waterMarkEditAdapter);
         }

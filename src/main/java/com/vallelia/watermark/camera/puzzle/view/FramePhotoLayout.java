@@ -51,10 +51,10 @@ public class FramePhotoLayout extends RelativeLayout implements FrameImageView.O
     public OnDragListener dragListener = new OnDragListener() {
         @Override
         public boolean onDrag(View v, DragEvent e) {
-            // Action 3 is DragEvent.ACTION_DROP. Images and photo-item tags are swapped only when
+            // On a drop, images and photo-item tags are swapped only when
             // both frames have a photo item and an image, and their tags differ. A null tag counts
             // as "".
-            if (e.getAction() == 3) {
+            if (e.getAction() == DragEvent.ACTION_DROP) {
                 FrameImageView fivDrop = (FrameImageView) v;
                 FrameImageView fivSelected = FramePhotoLayout.findDropTarget(FramePhotoLayout.this, fivDrop, e);
                 if (fivSelected != null) {

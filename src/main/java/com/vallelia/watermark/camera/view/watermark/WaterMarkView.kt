@@ -210,12 +210,12 @@ class WaterMarkView : RelativeLayout {
     }
 
     /**
-     * -1 is the listener's unknown value, reported when the device lies flat. The pose is only
+     * ORIENTATION_UNKNOWN is reported when the device lies flat. The pose is only
      * updated within 10° of 0, 90, 180 or 270. Angles between those bands keep the last pose, so
      * small wobbles near a boundary do not flip the view.
      */
     fun applyOrientation(orientation: Int, force: Boolean) {
-        if (orientation == -1) {
+        if (orientation == OrientationEventListener.ORIENTATION_UNKNOWN) {
             return
         }
 
