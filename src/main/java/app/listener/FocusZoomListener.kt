@@ -24,8 +24,7 @@ class FocusZoomListener(
 
     override fun onZoom(scale: Float) {
         // The zoom state is null until the camera reports one; the gesture is then ignored.
-        val eb = zoomData.value
-        eb?.let {
+        zoomData.value?.let {
             val currentZoomRatio = it.zoomRatio
             // Scale is relative to the current ratio: ratio 2.0 with scale 1.1 requests 2.2. It is
             // not clamped to the camera's range here.
@@ -77,7 +76,7 @@ class FocusZoomListener(
             try {
                 // This runs after the future completes, so get returns at once. It throws if
                 // focusing failed or was cancelled, and that is caught below.
-                val result: FocusMeteringResult = future.get() as FocusMeteringResult
+                val result: FocusMeteringResult = future.get()
                 if (result.isFocusSuccessful()) {
                     MainActivity.requireBinding(activity).focusView.run {
                         setImageResource(successImg)

@@ -38,7 +38,7 @@ class MediaDeleteCallback(
             MediaFileUtils.deleteMediaFile(activity.applicationContext, it)
         }
         // page 0 lists pictures, the other page lists videos
-        val position = activity.getBinding()!!.viewPager.currentItem
+        val position = activity.getBinding().viewPager.currentItem
         // The reload runs after all deletions so the refreshed list no longer includes the removed
         // files.
         if (position == 0) {

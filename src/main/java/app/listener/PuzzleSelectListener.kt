@@ -16,8 +16,6 @@ class PuzzleSelectListener(private val activity: MainActivity) : ResultCallback 
 
     override fun onResult(result: java.util.ArrayList<MediaData>) {
         try {
-            val map = HashMap<String, String>()
-            map["size"] = result.size.toString()
             val intent = Intent(activity, PuzzleEditActivity::class.java)
             // Slot count equals the pick count: picking 3 images sends imageInTemplateCount 3 and
             // 3 paths.

@@ -23,8 +23,6 @@ public final class MediaQuery {
     public static final String[] projection;
 
     static {
-        String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
-        String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
         projection = new String[] {
                 MediaStore.Files.FileColumns._ID,
                 MediaStore.Files.FileColumns.DATA,

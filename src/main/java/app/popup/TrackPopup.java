@@ -69,9 +69,9 @@ public class TrackPopup extends PopupHelper implements PopupWindow.OnDismissList
     public void inflateLayout(int resId) {
         // Inflated with no parent, so no layout params come from the XML root; WRAP_CONTENT is set
         // on the next lines.
-        rootView = (ViewGroup)inflater.inflate(resId, null);
-        tracksLayout = (ViewGroup)rootView.findViewById(R.id.tracks);
-        scroller = (ScrollView)rootView.findViewById(R.id.scroller);
+        rootView = inflater.inflate(resId, null);
+        tracksLayout = rootView.findViewById(R.id.tracks);
+        scroller = rootView.findViewById(R.id.scroller);
 
         rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 

@@ -17,7 +17,6 @@ public final class ToStringHelper {
     @RecentlyNonNull
     @KeepForSdk
     public ToStringHelper add(@RecentlyNonNull String name, @Nullable Object value) {
-        List<String> list = this.values;
         Preconditions.checkNotNull(name);
         String valueOf = String.valueOf(value);
         // The capacity is the exact length of the name, the equals sign and the value.
@@ -25,7 +24,7 @@ public final class ToStringHelper {
         sb.append(name);
         sb.append("=");
         sb.append(valueOf);
-        list.add(sb.toString());
+        this.values.add(sb.toString());
         return this;
     }
 

@@ -499,10 +499,8 @@ public final class MapDelegateImpl implements MapDelegate {
             }
             // Animates to fit with 50 px padding, and only when at least one marker was added.
             if (zoomToFit) {
-                int size = markers.size();
-                if (size > 0) {
-                    CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 50);
-                    animateCamera(cu);
+                if (markers.size() > 0) {
+                    animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 50));
                 }
             }
             return markers;

@@ -19,8 +19,6 @@ public class PuzzleCache {
 
     public PuzzleCache() {
         entities = new ArrayList<MultiTouchEntity>();
-        new ArrayList<>();
-        new ArrayList<>();
         bitmapCache = new HashMap<String, Bitmap>();
     }
 

@@ -30,8 +30,7 @@ class FullVideoActivity : AppCompatActivity() {
         var view=LayoutInflater.from(this@FullVideoActivity).inflate(R.layout.dialog_progress_layout,null,false)
         val textView =view.findViewById<TextView>(R.id.msgText)
         textView.text="正在加载中..."
-        val dialog = dialogB.setView(view).create()
-        loadingDialog = dialog
+        loadingDialog = dialogB.setView(view).create()
         // The dialog cannot be closed by an outside touch or by back. It stays until it is
         // dismissed in code.
         loadingDialog!!.setCanceledOnTouchOutside(false)

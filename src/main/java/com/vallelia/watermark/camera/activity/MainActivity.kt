@@ -807,42 +807,36 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
      */
     private val dateFormat: DateFormat = SimpleDateFormat("yyyyMMdd")
     fun showThumbUpPrompt() {
-        val sharedPref2 = applicationContext.getSharedPreferences("tools_config", Context.MODE_PRIVATE)
         // Once show_thumb_up_ed is true, the prompt never shows again.
-        if (!sharedPref2.getBoolean("show_thumb_up_ed", false)) {
-            val sharedPref = applicationContext.getSharedPreferences("tools_config", Context.MODE_PRIVATE)
-            val lastRunTime = sharedPref.getLong("last_run_time", 0)
+        if (!applicationContext.getSharedPreferences("tools_config", Context.MODE_PRIVATE).getBoolean("show_thumb_up_ed", false)) {
+            val lastRunTime = applicationContext.getSharedPreferences("tools_config", Context.MODE_PRIVATE).getLong("last_run_time", 0)
             val date = Date(System.currentTimeMillis())
             val currentDate = dateFormat.format(date)
-            val sharedPref1 = applicationContext.getSharedPreferences("tools_config", Context.MODE_PRIVATE)
+            val sharedPref = applicationContext.getSharedPreferences("tools_config", Context.MODE_PRIVATE)
             // The first call only sets show_thumb_up. The dialog can appear from the next splash
             // entry onward.
-            if (sharedPref1.getBoolean("show_thumb_up", false)) {
+            if (sharedPref.getBoolean("show_thumb_up", false)) {
                 // 0 means "later" was never chosen. Otherwise the dialog waits until a day
                 // strictly after the stored one.
                 if (lastRunTime == 0L || (currentDate.toLong() > lastRunTime)) {
                     val dialog = ThumbUpDialog(this, object : ThumbUpDialog.ThumbUpListener {
                         override fun onFeedback() {
-                            val sharedPref12 = applicationContext.getSharedPreferences("tools_config", Context.MODE_PRIVATE)
-                            sharedPref12.edit().putBoolean("show_thumb_up_ed", true).apply()
+                            applicationContext.getSharedPreferences("tools_config", Context.MODE_PRIVATE).edit().putBoolean("show_thumb_up_ed", true).apply()
                         }
 
                         override fun onPraise() {
-                            val sharedPref13 = applicationContext.getSharedPreferences("tools_config", Context.MODE_PRIVATE)
-                            sharedPref13.edit().putBoolean("show_thumb_up_ed", true).apply()
+                            applicationContext.getSharedPreferences("tools_config", Context.MODE_PRIVATE).edit().putBoolean("show_thumb_up_ed", true).apply()
                         }
 
                         // Storing today's date keeps the prompt hidden for the rest of the day.
                         override fun onLater() {
                             val date = Date(System.currentTimeMillis())
-                            val currentDate2 = dateFormat.format(date).toLong()
-                            val sharedPref14 = applicationContext.getSharedPreferences("tools_config", Context.MODE_PRIVATE)
-                            sharedPref14.edit().putLong("last_run_time", currentDate2).apply()
+                            val today = dateFormat.format(date).toLong()
+                            applicationContext.getSharedPreferences("tools_config", Context.MODE_PRIVATE).edit().putLong("last_run_time", today).apply()
                         }
 
                         override fun onNoMoreShowChanged(showed: Boolean) {
-                            val sharedPref12 = applicationContext.getSharedPreferences("tools_config", Context.MODE_PRIVATE)
-                            sharedPref12.edit().putBoolean("show_thumb_up_ed", showed).apply()
+                            applicationContext.getSharedPreferences("tools_config", Context.MODE_PRIVATE).edit().putBoolean("show_thumb_up_ed", showed).apply()
                         }
 
                     })
@@ -851,7 +845,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                     return
                 }
             }
-            sharedPref1.edit().putBoolean("show_thumb_up", true).apply()
+            sharedPref.edit().putBoolean("show_thumb_up", true).apply()
         }
     }
 }

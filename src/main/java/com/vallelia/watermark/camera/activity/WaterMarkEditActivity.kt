@@ -39,8 +39,7 @@ class WaterMarkEditActivity : BaseDataBindingActivity<ActivityWaterMarkEditBindi
     }
 
     override fun initView() {
-        val binding = getBinding()
-        binding.apply {
+        getBinding().apply {
             presenter = BindingHandler()
             viewModel = this@WaterMarkEditActivity.viewModel
             //监听返回按钮，finish当前页

@@ -88,11 +88,10 @@ class GalleryPagerAdapter : PagerAdapter() {
         photoView = item.findViewById(R.id.item_img)
         videoIcon = item.findViewById(R.id.video_play)
         container.addView(item)
-        val requestBuilder =
-            Glide.with(item.context.applicationContext)
-                .load(mediaList!![position].path)
-                .transition(DrawableTransitionOptions.withCrossFade())
-        requestBuilder.into(photoView!!)
+        Glide.with(item.context.applicationContext)
+            .load(mediaList!![position].path)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(photoView!!)
 
 //        #给视屏id绑定点击时间
         if (mediaList!![position].isVideo) {

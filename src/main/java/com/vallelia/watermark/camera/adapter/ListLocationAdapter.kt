@@ -37,8 +37,7 @@ class ListLocationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.view_item_location_layout, parent, false)
-        val holder = LocationViewHolder(view)
-        return holder
+        return LocationViewHolder(view)
     }
 
     inner class LocationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

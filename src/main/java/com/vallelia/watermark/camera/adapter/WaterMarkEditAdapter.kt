@@ -3,7 +3,6 @@ package com.vallelia.watermark.camera.adapter
 import android.util.Log
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.vallelia.watermark.camera.base.BaseObservableBean
 import com.vallelia.watermark.camera.base.BaseViewHolder
 import com.vallelia.watermark.camera.bean.WaterMarkEditBaseBean
 import com.vallelia.watermark.camera.bean.WaterMarkEditEnumMode
@@ -41,8 +40,7 @@ class WaterMarkEditAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as BaseViewHolder).apply {
-            // Every bean in beanList must be a BaseObservableBean, or this cast throws.
-            val bean = beanList[position] as BaseObservableBean
+            val bean = beanList[position]
             val binder = view
             // A holder without a binder logs the problem and leaves the row showing whatever it
             // held before.

@@ -24,7 +24,6 @@ import com.vallelia.watermark.camera.bean.WaterMarkBaseBean;
 import com.vallelia.watermark.camera.fragment.WaterMarkDialogFragment;
 import com.vallelia.watermark.camera.select.ImageSelectActivity;
 import com.vallelia.watermark.camera.viewmodel.MainViewModel;
-import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Flash;
 
 import app.watermark.ui.WaterMarkDialogItemListener;
@@ -555,8 +554,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
                         presenter.getActivity().bindCamera();
                         break;
                     }
-                    CameraView cameraView = MainActivity.getBinding(activity1).camera;
-                    cameraView.toggleFacing();
+                    MainActivity.getBinding(activity1).camera.toggleFacing();
                 }
                 break;
             }
@@ -616,8 +614,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
                     // Cancels the pending hide first, so each tap restarts the hide delay instead
                     // of letting an earlier one hide the bar early.
                     activity.removeCallbacks(activity.getHideSplashRunnable());
-                    UMPostUtils utils = UMPostUtils.INSTANCE;
-                    utils.onEvent(presenter.getActivity().getApplicationContext(), "fp_light_change");
+                    UMPostUtils.INSTANCE.onEvent(presenter.getActivity().getApplicationContext(), "fp_light_change");
                     MainActivity.getBinding(presenter.getActivity()).brightSeekBarLayout.setVisibility(View.VISIBLE);
                     MainActivity activity1 = presenter.getActivity();
                     activity1.postDelayed(activity1.getHideSplashRunnable(), 2500L);
@@ -627,8 +624,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
             case 6: {
                 MainActivity.ControlHandler presenter = mPresenter;
                 if (presenter != null) {
-                    UMPostUtils utils = UMPostUtils.INSTANCE;
-                    utils.onEvent(presenter.getActivity().getApplicationContext(), "fp_shoted_click");
+                    UMPostUtils.INSTANCE.onEvent(presenter.getActivity().getApplicationContext(), "fp_shoted_click");
                     presenter.getActivity().startActivity(new Intent(presenter.getActivity(), MediaListActivity.class));
                 }
                 break;
@@ -636,9 +632,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
             case 7: {
                 MainActivity.ControlHandler presenter = mPresenter;
                 if (presenter != null) {
-                    UMPostUtils utils = UMPostUtils.INSTANCE;
-                    Context applicationContext = presenter.getActivity().getApplicationContext();
-                    utils.onEvent(applicationContext, "fp_puzzle_click");
+                    UMPostUtils.INSTANCE.onEvent(presenter.getActivity().getApplicationContext(), "fp_puzzle_click");
                     SelectConfig config = new SelectConfig();
                     // The picker asks for 2 to 10 images (sort order 1), without GIFs.
                     config.maxCount = 10;
@@ -675,16 +669,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
             case 9: {
                 MainActivity.ControlHandler presenter = mPresenter;
                 if (presenter != null) {
-                    UMPostUtils utils = UMPostUtils.INSTANCE;
-                    Context applicationContext = presenter.getActivity().getApplicationContext();
-                    utils.onEvent(applicationContext, "fp_watermark_click");
+                    UMPostUtils.INSTANCE.onEvent(presenter.getActivity().getApplicationContext(), "fp_watermark_click");
                     // showNow commits the fragment synchronously, so the listeners below are set
                     // on a fragment that is already shown.
                     WaterMarkDialogFragment fragment = new WaterMarkDialogFragment();
                     fragment.showNow(presenter.getActivity().getSupportFragmentManager(), "WaterMarkDialogFragment");
                     fragment.setOnDismissListener(new WaterMarkDismissListener(presenter.getActivity()));
-                    WaterMarkItemListener selectListener = new WaterMarkItemListener(presenter.getActivity(), fragment);
-                    fragment.setItemSelectListener(selectListener);
+                    fragment.setItemSelectListener(new WaterMarkItemListener(presenter.getActivity(), fragment));
                     WaterMarkAdapter adapter = fragment.getAdapter();
                     // If the fragment has no adapter yet, the item listener is not attached.
                     if (adapter != null) {
@@ -698,8 +689,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
             case 10: {
                 MainActivity.ControlHandler presenter = mPresenter;
                 if (presenter != null) {
-                    UMPostUtils utils = UMPostUtils.INSTANCE;
-                    utils.onEvent(presenter.getActivity().getApplicationContext(), "fp_settings_click");
+                    UMPostUtils.INSTANCE.onEvent(presenter.getActivity().getApplicationContext(), "fp_settings_click");
                     presenter.getActivity().startActivity(new Intent(presenter.getActivity(), SettingActivity.class));
                 }
                 break;

@@ -115,10 +115,10 @@ class ActivityMediaListLayoutBindingImpl private constructor(bindingComponent: D
      * titleText (share), 3 for deleteButton.
      */
     override fun onItemClick(sourceId: Int, callbackArg_0: View) {
-        var presenter = mPresenter
+        val presenter = mPresenter
         when (sourceId) {
             1 -> if (presenter != null) {
-                presenter!!.toggle()
+                presenter.toggle()
             }
             // The last share argument is true when the pager is on its second page. Selection mode
             // is toggled off only after a non-empty share.
@@ -135,25 +135,25 @@ class ActivityMediaListLayoutBindingImpl private constructor(bindingComponent: D
                             list.toTypedArray(),
                             presenter.getActivity().binding.viewPager.currentItem == 1
                         )
-                        presenter!!.toggle()
+                        presenter.toggle()
                     }
                 }
             // A null or empty selection shows no dialog.
             3 -> if (presenter != null) {
-                val list = MediaListActivity.getSelectedItems(presenter!!.getActivity())
+                val list = MediaListActivity.getSelectedItems(presenter.getActivity())
                 if ((list != null) && (!list.isEmpty())) {
-                    val title: String = presenter!!.getActivity().getResources().getString(R.string.dialog_delete_hint)
-                    val msg: String = presenter!!.getActivity().getResources().getString(R.string.dialog_delete_msg)
-                    val ok: String = presenter!!.getActivity().getResources().getString(R.string.ok)
-                    val cancel: String = presenter!!.getActivity().getResources().getString(R.string.cancel)
+                    val title: String = presenter.getActivity().getResources().getString(R.string.dialog_delete_hint)
+                    val msg: String = presenter.getActivity().getResources().getString(R.string.dialog_delete_msg)
+                    val ok: String = presenter.getActivity().getResources().getString(R.string.ok)
+                    val cancel: String = presenter.getActivity().getResources().getString(R.string.cancel)
                     DialogHelper.showMessageDialog(
-                        presenter!!.getActivity(),
+                        presenter.getActivity(),
                         false,
                         title,
                         msg,
                         ok,
                         cancel,
-                        MediaDeleteCallback(list, presenter!!.getActivity(), presenter!!)
+                        MediaDeleteCallback(list, presenter.getActivity(), presenter)
                     );
                 }
             }

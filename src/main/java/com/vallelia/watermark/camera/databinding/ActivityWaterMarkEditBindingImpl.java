@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,9 +55,8 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
   public final ConstraintLayout rootLayout;
 
   static {
-    SparseIntArray sparseintarray = new SparseIntArray();
-    viewIdMap = sparseintarray;
-    sparseintarray.put(R.id.water_mark_edit_toolbar, 3);
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R.id.water_mark_edit_toolbar, 3);
   }
 
 
@@ -263,7 +261,6 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
     if (i != 0) {
       return false;
     }
-    MutableLiveData mutableLiveData = (MutableLiveData) obj;
     return markDirty(i2);
   }
 

@@ -27,9 +27,8 @@ public class FragmentVideoLayoutBindingImpl extends FragmentVideoLayoutBinding {
   static {
     // Slot 1 is the recycler view and slot 2 the no_layout view. With the root in slot 0 that
     // makes three slots.
-    SparseIntArray sparseintarray = new SparseIntArray();
-    viewIdMap = sparseintarray;
-    sparseintarray.put(R.id.video_recyclerView, 1);
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R.id.video_recyclerView, 1);
     viewIdMap.put(R.id.no_layout, 2);
   }
 
@@ -42,9 +41,8 @@ public class FragmentVideoLayoutBindingImpl extends FragmentVideoLayoutBinding {
     // recycler view.
     super(dataBindingComponent, view, 0, (LinearLayout) objArr[2], (RecyclerView) objArr[1]);
     this.dirtyFlags = -1L;
-    RelativeLayout relativeLayout = (RelativeLayout) objArr[0];
-    this.rootLayout = relativeLayout;
-    relativeLayout.setTag(null);
+    this.rootLayout = (RelativeLayout) objArr[0];
+    this.rootLayout.setTag(null);
     setRootTag(view);
     // Sets the flags to 1, replacing the -1 above, so one pass is still requested.
     invalidateAll();

@@ -86,7 +86,6 @@ public class ViewWaterMarkBabyBindingImpl extends ViewWaterMarkBabyBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                com.vallelia.watermark.camera.bean.WaterMarkBeanBaby Baby = (com.vallelia.watermark.camera.bean.WaterMarkBeanBaby) object;
                 return onChangeBaby(fieldId);
         }
         return false;

@@ -115,7 +115,6 @@ public class ViewWaterMarkDutyBindingImpl extends ViewWaterMarkDutyBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                com.vallelia.watermark.camera.bean.WaterMarkBeanDuty Duty = (com.vallelia.watermark.camera.bean.WaterMarkBeanDuty) object;
                 return onChangeDuty(fieldId);
         }
         return false;

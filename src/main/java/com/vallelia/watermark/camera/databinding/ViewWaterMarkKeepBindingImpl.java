@@ -100,7 +100,6 @@ public class ViewWaterMarkKeepBindingImpl extends ViewWaterMarkKeepBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                com.vallelia.watermark.camera.bean.WaterMarkBeanKeep Keep = (com.vallelia.watermark.camera.bean.WaterMarkBeanKeep) object;
                 return onChangeKeep(fieldId);
         }
         return false;

@@ -61,8 +61,7 @@ class GalleryDialogFragment : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val layoutId = R.layout.dialog_fragment_gallery_layout
-        return inflater.inflate(layoutId, container, false)
+        return inflater.inflate(R.layout.dialog_fragment_gallery_layout, container, false)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -92,8 +91,7 @@ class GalleryDialogFragment : DialogFragment() {
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT
         lp.gravity = Gravity.CENTER
         lp.windowAnimations = R.style.DialogAnimStyle
-        val window = dialog.window
-        window!!.attributes = lp
+        dialog.window!!.attributes = lp
 
         toolbar = view.findViewById(R.id.gallery_toolbar)
         toolbar.setNavigationOnClickListener(View.OnClickListener {

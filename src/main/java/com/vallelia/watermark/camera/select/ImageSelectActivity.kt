@@ -91,8 +91,7 @@ class ImageSelectActivity : AppCompatActivity() {
         if (callback != null) {
             callback.onResult(adapter!!.getSelectedItems())
         } else {
-            val intent = Intent()
-            setResult(Activity.RESULT_OK, intent.putParcelableArrayListExtra("SELECTED_DATA", adapter!!.getSelectedItems()))
+            setResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra("SELECTED_DATA", adapter!!.getSelectedItems()))
         }
         finish()
     }

@@ -202,8 +202,7 @@ public class FramePhotoLayout extends RelativeLayout implements FrameImageView.O
             // Converts dp to px with rounding. At density 2.0, 21dp gives 42.5, which becomes 42
             // px. 15dp gives 30 px.
             int h = (int) (21f * context.getResources().getDisplayMetrics().density + 0.5f);
-            Context context2 = getContext();
-            int b = (int) (15f * context2.getResources().getDisplayMetrics().density + 0.5f);
+            int b = (int) (15f * context.getResources().getDisplayMetrics().density + 0.5f);
 
             // The margins keep the watermark 21dp from the end edge and 15dp from the bottom.
             waterMarkViewLP.setMargins(0, 0, h, b);
