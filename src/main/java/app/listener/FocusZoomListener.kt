@@ -38,7 +38,7 @@ class FocusZoomListener(
 
     override fun onTap(x: Float, y: Float) {
         // x and y are viewFinder coordinates; the factory maps them to a camera metering point.
-        val meteringPoint = MainActivity.requireBinding(activity).viewFinder.meteringPointFactory.createPoint(x, y)
+        val meteringPoint = activity.requireBinding().viewFinder.meteringPointFactory.createPoint(x, y)
         // Autofocus only, with no exposure or white-balance metering; the camera drops the focus
         // lock after 3 s.
         val meteringAction = FocusMeteringAction.Builder(meteringPoint, FocusMeteringAction.FLAG_AF)
@@ -46,7 +46,7 @@ class FocusZoomListener(
             .build()
 
         // 在点击位置显示对焦框
-        MainActivity.requireBinding(activity).focusView.run {
+        activity.requireBinding().focusView.run {
             val measurePoint: Point = Point(x.toInt(), y.toInt())
             // -1 means an image resource was never set on the focus view.
             if (focusingImg == -1 || successImg == -1 || failedImg == -1) {
@@ -78,7 +78,7 @@ class FocusZoomListener(
                 // focusing failed or was cancelled, and that is caught below.
                 val result: FocusMeteringResult = future.get()
                 if (result.isFocusSuccessful()) {
-                    MainActivity.requireBinding(activity).focusView.run {
+                    activity.requireBinding().focusView.run {
                         setImageResource(successImg)
                         // Drops the pending hide from an earlier tap, so it cannot end this frame
                         // early. The frame is finished 1 s later.
@@ -86,7 +86,7 @@ class FocusZoomListener(
                         delayHandler.postDelayed({ FocusImageView.afterFocusSuccess(this) }, 1000L)
                     }
                 } else {
-                    MainActivity.requireBinding(activity).focusView.run {
+                    activity.requireBinding().focusView.run {
                         setImageResource(failedImg)
                         delayHandler.removeCallbacksAndMessages(null)
                         delayHandler.postDelayed({ FocusImageView.afterFocusFailure(this) }, 1000L)

@@ -32,20 +32,20 @@ class MainAdListener(private val activity: MainActivity) : FullVideo_API_TT.TTFu
         Log.e("MainInteractionError", message+ "--" +  code)
         // After an error, the same prompt is shown 1 s later, as on close, so a failed load still
         // reaches it.
-        MainActivity.postRunnableDelayed(activity, { retryAfterError(activity) }, 1000L)
+        activity.postDelayed({ showThumbUpAfterError(activity) }, 1000L)
     }
 
     override fun onObClose() {
-        MainActivity.postRunnableDelayed(activity, { retryAfterClose(activity) }, 1000L)
+        activity.postDelayed({ showThumbUpAfterClose(activity) }, 1000L)
     }
 
     companion object {
-        private fun retryAfterError(activity: MainActivity) {
-            MainActivity.callShowThumbUpPrompt(activity)
+        private fun showThumbUpAfterError(activity: MainActivity) {
+            activity.showThumbUpPrompt()
         }
 
-        private fun retryAfterClose(activity: MainActivity) {
-            MainActivity.callShowThumbUpPrompt(activity)
+        private fun showThumbUpAfterClose(activity: MainActivity) {
+            activity.showThumbUpPrompt()
         }
     }
 }

@@ -10,8 +10,8 @@ class WaterMarkDismissListener(private val activity: MainActivity) : WaterMarkDi
      * dialog was open.
      */
     override fun onDismiss() {
-        MainActivity.requireBinding(activity).modeOneWaterMarkView.refresh()
-        MainActivity.requireBinding(activity).shotPreviewWaterMarkView.refresh()
+        activity.requireBinding().waterMarkView.refresh()
+        activity.requireBinding().videoWaterMarkView.refresh()
     }
 
 }

@@ -31,8 +31,8 @@ class WaterMarkItemListener(
         if (position == -1) {
             // Template mode: both views get a null mode, so no watermark is drawn.
             activity.mainViewModel?.flag?.set(true)
-            MainActivity.requireBinding(activity).modeOneWaterMarkView.setMode(null)
-            MainActivity.requireBinding(activity).shotPreviewWaterMarkView.setMode(null)
+            activity.requireBinding().waterMarkView.setMode(null)
+            activity.requireBinding().videoWaterMarkView.setMode(null)
         } else {
             activity.mainViewModel?.flag?.set(false)
             // The list skips styles that failed to load, so the style is found by its mode.

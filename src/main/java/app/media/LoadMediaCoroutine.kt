@@ -43,7 +43,7 @@ class LoadMediaCoroutine(private val activity: ImageSelectActivity) {
         val session = SelectSession.instance!!
         // The filters below read this config back with !!, so SelectSession.config must be set
         // before invoking.
-        query.queryHelper = session.config
+        query.config = session.config
         var cursor: Cursor? = null
         try {
             val selection = query.buildSelection(-1L)
@@ -127,7 +127,7 @@ class LoadMediaCoroutine(private val activity: ImageSelectActivity) {
                             }
                             // Extension case is kept, so both "gif" and "GIF" spellings are
                             // checked.
-                            if (!query.queryHelper!!.isAllowGif && ("image/gif" == mime || "image/GIF" == mime)) {
+                            if (!query.config!!.isAllowGif && ("image/gif" == mime || "image/GIF" == mime)) {
                                 continue
                             }
                             val width = cursor.getInt(columnWidth)
@@ -149,7 +149,7 @@ class LoadMediaCoroutine(private val activity: ImageSelectActivity) {
                         val bucketId = cursor.getString(columnBucket)
                         val title = cursor.getString(columnTitle)
                         val dateAdd = cursor.getLong(columnDate)
-                        val config = query.queryHelper!!
+                        val config = query.config!!
                         // minSize applies only when above 0; zero-size or non-positive-duration
                         // videos are always skipped.
                         if (mime.startsWith("video")) {

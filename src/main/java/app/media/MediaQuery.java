@@ -83,7 +83,7 @@ public final class MediaQuery {
     /**
      * Must be assigned before either build method runs; the constructor leaves it null.
      */
-    public SelectConfig queryHelper;
+    public SelectConfig config;
     public Context context;
 
     public MediaQuery(Context context) {
@@ -102,18 +102,18 @@ public final class MediaQuery {
                 , Long.MAX_VALUE
         );
         // 0: images and videos, 1: images only, 2: videos only
-        switch (this.queryHelper.sortOrder) {
+        switch (this.config.sortOrder) {
             case 1:
                 // A bucketId of -1 means all buckets; any other value adds a BUCKET_ID
                 // placeholder.
                 if (bucketId == -1) {
                     result = "(" + MediaStore.Files.FileColumns.MEDIA_TYPE + "=?" +
-                            (!this.queryHelper.isAllowGif ? (" AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/gif' AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/*'") : "")
+                            (!this.config.isAllowGif ? (" AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/gif' AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/*'") : "")
                             + ") AND " + MediaStore.MediaColumns.SIZE + ">0"
                     ;
                 } else {
                     result =  "(" + MediaStore.Files.FileColumns.MEDIA_TYPE + "=?" +
-                            (!this.queryHelper.isAllowGif ? (" AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/gif' AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/*'") : "")
+                            (!this.config.isAllowGif ? (" AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/gif' AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/*'") : "")
                             + ") AND " + MediaStore.MediaColumns.BUCKET_ID + "=? AND " + MediaStore.MediaColumns.SIZE + ">0"
                     ;
                 }
@@ -124,12 +124,12 @@ public final class MediaQuery {
                     // branch and the duration filter only to the video branch. The outer
                     // parentheses keep the bucket and size tests applying to both.
                     result =  "(" + MediaStore.Files.FileColumns.MEDIA_TYPE + "=?"
-                            + (!this.queryHelper.isAllowGif ? (" AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/gif' AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/*'") : "")
+                            + (!this.config.isAllowGif ? (" AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/gif' AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/*'") : "")
                             + " OR " + MediaStore.Files.FileColumns.MEDIA_TYPE + "=? AND " + videoDurationForQuery + ") AND " + MediaStore.MediaColumns.SIZE + ">0"
                     ;
                 } else {
                     result =  "(" + MediaStore.Files.FileColumns.MEDIA_TYPE + "=?"
-                            + (!this.queryHelper.isAllowGif ? (" AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/gif' AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/*'") : "")
+                            + (!this.config.isAllowGif ? (" AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/gif' AND " + MediaStore.Files.FileColumns.MIME_TYPE + "!='image/*'") : "")
                             + " OR " + MediaStore.Files.FileColumns.MEDIA_TYPE + "=? AND " + videoDurationForQuery + ") AND " + MediaStore.MediaColumns.BUCKET_ID + "=? AND " + MediaStore.MediaColumns.SIZE + ">0"
                     ;
                 }
@@ -156,7 +156,7 @@ public final class MediaQuery {
      */
     public final String[] buildArgsForType(long bucketId) {
         String[] result = null;
-        switch (queryHelper.sortOrder) {
+        switch (config.sortOrder) {
             case 1:
                 result = buildArgs(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE, bucketId);
                 break;

@@ -13,9 +13,9 @@ class PopupConfig {
     var visible = false
     var dismissable = false
     var ksNativePosID = 0L
-    var title: String? = null
-    var hint: String? = null
-    var message: String? = null
+    var gdtPosID: String? = null
+    var ttPosID: String? = null
+    var ttAppID: String? = null
     var mode = 0
 
     interface Helper {

@@ -364,13 +364,12 @@ internal class SplashScreen : SplashAdView {
             "FIRST_GDT", "GDT" -> {
                 val txApi = Splash_API_TX.getInstance()
                 if (txApi != null) {
-                    // GDT reads its position ID from the config's title field.
-                    val posID = builder.title
+                    val posID = builder.gdtPosID
                     if (posID.isNullOrEmpty()) {
                         Log.e("DOSPLASH", "No GDT PosID")
                         fallback?.showFallback()
                     } else {
-                        txApi.SplashTx(otherLayout, builder.title, object : Splash_API_TX.SplashListener {
+                        txApi.SplashTx(otherLayout, builder.gdtPosID, object : Splash_API_TX.SplashListener {
                             override fun onClick() {
                                 onclick = true
                                 UMPostUtils.onEvent(context, "gdt_click")
@@ -420,14 +419,13 @@ internal class SplashScreen : SplashAdView {
             "TOUTIAO" -> {
                 val ttSplash_api = Splash_API_TT.getInstance()
                 if (ttSplash_api != null) {
-                    // Toutiao reads its position ID from hint and also takes message and mode from
-                    // the config.
-                    val posID = builder.hint
+                    // Toutiao also takes its app ID and mode from the config.
+                    val posID = builder.ttPosID
                     if (posID.isNullOrEmpty()) {
                         Log.e("DOSPLASH", "No JRTT PosID")
                         fallback?.showFallback()
                     } else {
-                        ttSplash_api.LoadSplash(context, builder.message, builder.hint, otherLayout, builder.mode,
+                        ttSplash_api.LoadSplash(context, builder.ttAppID, builder.ttPosID, otherLayout, builder.mode,
                                 object : Splash_API_TT.SplashListener {
                                     override fun onClicked() {
                                         UMPostUtils.onEvent(context, "jrtt_click")

@@ -111,20 +111,6 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
         imageCapture?.flashMode = newValue
     }
 
-    companion object {
-        @JvmStatic
-        fun requireBinding(activity: MainActivity): ActivityMainBinding = activity.requireBinding()
-
-        @JvmStatic
-        fun getBinding(activity: MainActivity): ActivityMainBinding = activity.getBinding()
-
-        @JvmStatic
-        fun postRunnableDelayed(activity: MainActivity, r: Runnable, delayMillis: Long) = activity.postDelayed(r, delayMillis)
-
-        @JvmStatic
-        fun callShowThumbUpPrompt(activity: MainActivity) = activity.showThumbUpPrompt()
-    }
-
     override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun initViewModel() {
@@ -140,7 +126,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
         // being moved.
         requireBinding().verticalSeekBar.onProgressChangeListener = { progress: Int ->
             applyExposure(progress)
-            removeCallbacks(hideSplashRunnable)
+            removeCallbacks(hideBrightnessRunnable)
         }
 
         // On release, the value is applied and saved, then the layout hides 2 s later.
@@ -152,7 +138,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                 .putInt("camera_brightness", progress)
                 .apply()
 
-            postDelayed(hideSplashRunnable, 2000)
+            postDelayed(hideBrightnessRunnable, 2000)
         }
 
         // 系统相册最新的照片或者视频 ==》观察者注册进行监听
@@ -164,7 +150,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                     transition(DrawableTransitionOptions.withCrossFade()).
                     centerCrop().
                     override(50, 50).
-                    into(requireBinding().cameraFlipButton)
+                    into(requireBinding().albumButton)
 
             }
         })
@@ -176,15 +162,15 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                 // A missing province sends every field to "未知" and shows a toast. The watermark
                 // views are still refreshed either way.
                 if (provinceName != null) {
-                    appViewModel?.selectedPath = provinceName
+                    appViewModel?.selectedLocation = provinceName
                     // The watermark's altitude and longitude lines take the fix's own values.
-                    appViewModel?.selectedTitle = gdLocationInfo?.altitude ?: "未知"
-                    appViewModel?.selectedDetail = gdLocationInfo?.longitude
+                    appViewModel?.altitude = gdLocationInfo?.altitude ?: "未知"
+                    appViewModel?.longitude = gdLocationInfo?.longitude
                 } else {
                     Toast.makeText(applicationContext, "暂时没有获取到您的位置", Toast.LENGTH_LONG).show()
-                    appViewModel?.selectedPath = "未知"
-                    appViewModel?.selectedTitle = "未知"
-                    appViewModel?.selectedDetail = "未知"
+                    appViewModel?.selectedLocation = "未知"
+                    appViewModel?.altitude = "未知"
+                    appViewModel?.longitude = "未知"
                 }
                 refreshWaterMarkViews()
             }
@@ -257,7 +243,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
     }
 
     // 定时器去除选中状态回调
-    val hideSplashRunnable = Runnable {
+    val hideBrightnessRunnable = Runnable {
         requireBinding().brightSeekBarLayout.visibility = View.INVISIBLE
     }
 
@@ -372,8 +358,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                                                      } catch (e: Exception) {
                                                          e.printStackTrace()
                                                      }
-                                                     requireBinding().modeZeroButton.isEnabled = true
-                                                     requireBinding().modeTwoButton.isEnabled = true
+                                                     requireBinding().photoModeButton.isEnabled = true
+                                                     requireBinding().videoModeButton.isEnabled = true
                                                      captureEnabled = true
                                                      // The restored brightness is put in force.
                                                      applyExposure(requireBinding().verticalSeekBar.progress)
@@ -446,9 +432,9 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
 
                                     // 开始耗时操作，将View裁剪和绘制图片的事情放在文件IO写入线程
                                     WatermarkImageSaver.start(path,
-                                                              requireBinding().modeOneWaterMarkView.rotation,
+                                                              requireBinding().waterMarkView.rotation,
                                                               image.image!!,
-                                                              requireBinding().modeOneWaterMarkView.getBitmap(),
+                                                              requireBinding().waterMarkView.getBitmap(),
                                                               isOpenMirroring,
                                                               image.imageInfo.rotationDegrees,
                                                               object : ActionCallback {
@@ -511,8 +497,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                 else  DOPermissions.getInstance().hasPermission(this@MainActivity, *videoPermissions)
 
             if (result) {
-                requireBinding().modeZeroButton.isEnabled = false
-                requireBinding().modeTwoButton.isEnabled = false
+                requireBinding().photoModeButton.isEnabled = false
+                requireBinding().videoModeButton.isEnabled = false
                 // The shutter and mode tabs stay locked until the new camera reports ready. That
                 // happens in bindCamera's delayed runnable for photo mode, or in onCameraOpened
                 // for video mode.
@@ -540,10 +526,10 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
     fun switchCaptureMode(captureModeValue: Int) {
         DialogHelper.showLoading(this, "正在切换...")
         if (captureModeValue == 0) {
-            requireBinding().modeZeroButton.textSize = 18f
-            requireBinding().modeZeroButton.setTextColor(ContextCompat.getColor(applicationContext, R.color.blue))
-            requireBinding().modeTwoButton.textSize = 16f
-            requireBinding().modeTwoButton.setTextColor(ContextCompat.getColor(applicationContext, R.color.gray_color))
+            requireBinding().photoModeButton.textSize = 18f
+            requireBinding().photoModeButton.setTextColor(ContextCompat.getColor(applicationContext, R.color.blue))
+            requireBinding().videoModeButton.textSize = 16f
+            requireBinding().videoModeButton.setTextColor(ContextCompat.getColor(applicationContext, R.color.gray_color))
             requireBinding().captureButton.setImageResource(R.drawable.ic_take_picture)
             mainViewModel?.isRecording?.value = false
 
@@ -554,7 +540,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
             requireBinding().camera.setLifecycleOwner(null)
             requireBinding().camera.removeCameraListener(cameraViewListener)
             requireBinding().camera.close()
-            requireBinding().shotPreviewWaterMarkView.visibility = View.GONE
+            requireBinding().videoWaterMarkView.visibility = View.GONE
             requireBinding().cameraViewLayout.visibility = View.VISIBLE
 
             // Rebinding is delayed 1 s to give the video view time to close the camera.
@@ -563,10 +549,10 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
             UMPostUtils.onEvent(applicationContext, "video_tab_click")
             // The CameraX use cases are released so the video CameraView can open the camera.
             cameraProvider?.unbindAll() // 停止相机拍照
-            requireBinding().modeZeroButton.textSize = 16f
-            requireBinding().modeZeroButton.setTextColor(ContextCompat.getColor(applicationContext, R.color.gray_color))
-            requireBinding().modeTwoButton.textSize = 18f
-            requireBinding().modeTwoButton.setTextColor(ContextCompat.getColor(applicationContext, R.color.blue))
+            requireBinding().photoModeButton.textSize = 16f
+            requireBinding().photoModeButton.setTextColor(ContextCompat.getColor(applicationContext, R.color.gray_color))
+            requireBinding().videoModeButton.textSize = 18f
+            requireBinding().videoModeButton.setTextColor(ContextCompat.getColor(applicationContext, R.color.blue))
             requireBinding().captureButton.setImageResource(R.drawable.ic_take_video)
             requireBinding().camera.setMode(Mode.VIDEO)
             mainViewModel?.isRecording?.value = true
@@ -600,8 +586,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                requireBinding().modeZeroButton.isEnabled = true
-                requireBinding().modeTwoButton.isEnabled = true
+                requireBinding().photoModeButton.isEnabled = true
+                requireBinding().videoModeButton.isEnabled = true
                 captureEnabled = true
                 applyExposure(requireBinding().verticalSeekBar.progress)
             })
@@ -749,8 +735,8 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
     }
 
     private fun refreshWaterMarkViews() {
-        requireBinding().shotPreviewWaterMarkView.setLocationInfo(appViewModel?.selectedPath, appViewModel?.selectedTitle, appViewModel?.selectedDetail)
-        requireBinding().modeOneWaterMarkView.setLocationInfo(appViewModel?.selectedPath, appViewModel?.selectedTitle, appViewModel?.selectedDetail)
+        requireBinding().videoWaterMarkView.setLocationInfo(appViewModel?.selectedLocation, appViewModel?.altitude, appViewModel?.longitude)
+        requireBinding().waterMarkView.setLocationInfo(appViewModel?.selectedLocation, appViewModel?.altitude, appViewModel?.longitude)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -75,25 +75,25 @@ class MediaListActivity : BaseDataBindingActivity<ActivityMediaListLayoutBinding
         fun toggle() {
             isMultipleMode = !isMultipleMode
             imageFragment.run {
-                isLoaded = isMultipleMode
+                isMultiSelect = isMultipleMode
                 // clearSelection is only called when leaving multi-select.
                 if (!isMultipleMode)
                     clearSelection()
                 with(adapter) {
                     selectedPositions.clear()
                     selectedPaths.clear()
-                    selectionMode = isLoaded
+                    selectionMode = isMultiSelect
                     notifyDataSetChanged()
                 }
             }
             videoFragment.run {
-                isLoaded = isMultipleMode
+                isMultiSelect = isMultipleMode
                 if (!isMultipleMode)
                     clearSelection()
                 with(adapter) {
                     selectedPositions.clear()
                     selectedPaths.clear()
-                    selectionMode = isLoaded
+                    selectionMode = isMultiSelect
                     notifyDataSetChanged()
                 }
             }

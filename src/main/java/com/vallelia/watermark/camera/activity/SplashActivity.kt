@@ -34,8 +34,8 @@ class SplashActivity : AppCompatActivity() {
         val config = PopupConfig()
         config.context = this
         config.container = container
-        config.message = "YOUR_TT_APP_ID"
-        config.hint = "YOUR_TT_SPLASH_ID"
+        config.ttAppID = "YOUR_TT_APP_ID"
+        config.ttPosID = "YOUR_TT_SPLASH_ID"
         config.helper = object : PopupConfig.Helper {
             override fun onShow() = callback.onShow()
             override fun onClick() = callback.onClick()

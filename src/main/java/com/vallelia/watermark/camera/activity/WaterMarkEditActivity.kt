@@ -59,16 +59,16 @@ class WaterMarkEditActivity : BaseDataBindingActivity<ActivityWaterMarkEditBindi
                     return@forEach
                 }
             }
-            // The location falls back to "未知" when there is no selected path. Project beans also
-            // take selectedTitle as altitude and selectedDetail as longitude.
+            // The location falls back to "未知" when there is no selected location. Project beans
+            // also take the altitude and longitude.
             viewModel?.selectedWatermark?.value?.let { bean ->
-                var currentAddress = appViewModel?.selectedPath ?: "未知"
+                var currentAddress = appViewModel?.selectedLocation ?: "未知"
                 if (bean is WaterMarkBeanTime) {
                     bean.location = currentAddress
                 } else if (bean is WaterMarkBeanProject) {
                     bean.location = currentAddress
-                    bean.altitude = appViewModel?.selectedTitle
-                    bean.longitude = appViewModel?.selectedDetail
+                    bean.altitude = appViewModel?.altitude
+                    bean.longitude = appViewModel?.longitude
                 } else if (bean is WaterMarkBeanDuty) {
                     bean.location = currentAddress
                 }

@@ -23,7 +23,7 @@ class SelectIconListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var listener: OnIconClickListener? = null
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as LocationViewHolder).apply {
+        (holder as IconViewHolder).apply {
             // getIdentifier returns 0 for a name with no mipmap resource, and setImageResource(0)
             // leaves the icon empty.
             iconView.setImageResource(
@@ -40,7 +40,7 @@ class SelectIconListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return LocationViewHolder(
+        return IconViewHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.view_item_select_icon_layout, parent, false)
         )
@@ -53,7 +53,7 @@ class SelectIconListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return iconNames?.size ?: 0
     }
 
-    inner class LocationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class IconViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val iconView = itemView.findViewById<ImageView>(R.id.icon)
     }
 
@@ -61,7 +61,7 @@ class SelectIconListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Reports adapterPosition, which can be RecyclerView.NO_POSITION (-1) if the row is gone by
      * the time it is tapped.
      */
-    private fun notifyItemClick(holder: LocationViewHolder) {
+    private fun notifyItemClick(holder: IconViewHolder) {
         listener?.onIconClick(holder.adapterPosition)
     }
 

@@ -16,7 +16,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout brightSeekBarLayout;
     @NonNull
-    public final android.widget.ImageView cameraFlipButton;
+    public final android.widget.ImageView albumButton;
     @NonNull
     public final android.widget.ImageView flashButton;
     @NonNull
@@ -40,13 +40,13 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout recordContainer;
     @NonNull
-    public final android.widget.TextView modeZeroButton;
+    public final android.widget.TextView photoModeButton;
     @NonNull
     public final android.widget.FrameLayout cameraViewLayout;
     @NonNull
     public final com.vallelia.watermark.camera.view.FocusImageView focusView;
     @NonNull
-    public final com.vallelia.watermark.camera.view.watermark.WaterMarkView shotPreviewWaterMarkView;
+    public final com.vallelia.watermark.camera.view.watermark.WaterMarkView videoWaterMarkView;
     @NonNull
     public final android.widget.RelativeLayout mboundView1;
     @NonNull
@@ -58,13 +58,13 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final com.lukelorusso.verticalseekbar.VerticalSeekBar verticalSeekBar;
     @NonNull
-    public final android.widget.TextView modeTwoButton;
+    public final android.widget.TextView videoModeButton;
     @NonNull
     public final android.widget.TextView timerView;
     @NonNull
     public final androidx.camera.view.PreviewView viewFinder;
     @NonNull
-    public final com.vallelia.watermark.camera.view.watermark.WaterMarkView modeOneWaterMarkView;
+    public final com.vallelia.watermark.camera.view.watermark.WaterMarkView waterMarkView;
     @Bindable
     public com.vallelia.watermark.camera.viewmodel.MainViewModel mViewModel;
     @Bindable
@@ -75,7 +75,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
      */
     public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout brightSeekBarLayout
-        , android.widget.ImageView cameraFlipButton
+        , android.widget.ImageView albumButton
         , android.widget.ImageView flashButton
         , android.widget.ImageView cameraSwitchButton
         , android.widget.TextView watermarkButton
@@ -87,22 +87,22 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         , com.vallelia.watermark.camera.view.MyVideoCameraView camera
         , android.widget.LinearLayout cameraBottomLayout
         , android.widget.LinearLayout recordContainer
-        , android.widget.TextView modeZeroButton
+        , android.widget.TextView photoModeButton
         , android.widget.FrameLayout cameraViewLayout
         , com.vallelia.watermark.camera.view.FocusImageView focusView
-        , com.vallelia.watermark.camera.view.watermark.WaterMarkView shotPreviewWaterMarkView
+        , com.vallelia.watermark.camera.view.watermark.WaterMarkView videoWaterMarkView
         , android.widget.RelativeLayout mboundView1
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , android.widget.ImageView recordButton
         , android.widget.LinearLayout previewLayout
         , com.lukelorusso.verticalseekbar.VerticalSeekBar verticalSeekBar
-        , android.widget.TextView modeTwoButton
+        , android.widget.TextView videoModeButton
         , android.widget.TextView timerView
         , androidx.camera.view.PreviewView viewFinder
-        , com.vallelia.watermark.camera.view.watermark.WaterMarkView modeOneWaterMarkView) {
+        , com.vallelia.watermark.camera.view.watermark.WaterMarkView waterMarkView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.brightSeekBarLayout = brightSeekBarLayout;
-        this.cameraFlipButton = cameraFlipButton;
+        this.albumButton = albumButton;
         this.flashButton = flashButton;
         this.cameraSwitchButton = cameraSwitchButton;
         this.watermarkButton = watermarkButton;
@@ -114,19 +114,19 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.camera = camera;
         this.cameraBottomLayout = cameraBottomLayout;
         this.recordContainer = recordContainer;
-        this.modeZeroButton = modeZeroButton;
+        this.photoModeButton = photoModeButton;
         this.cameraViewLayout = cameraViewLayout;
         this.focusView = focusView;
-        this.shotPreviewWaterMarkView = shotPreviewWaterMarkView;
+        this.videoWaterMarkView = videoWaterMarkView;
         this.mboundView1 = mboundView1;
         this.rootLayout = rootLayout;
         this.recordButton = recordButton;
         this.previewLayout = previewLayout;
         this.verticalSeekBar = verticalSeekBar;
-        this.modeTwoButton = modeTwoButton;
+        this.videoModeButton = videoModeButton;
         this.timerView = timerView;
         this.viewFinder = viewFinder;
-        this.modeOneWaterMarkView = modeOneWaterMarkView;
+        this.waterMarkView = waterMarkView;
     }
     public abstract void setViewModel(@Nullable com.vallelia.watermark.camera.viewmodel.MainViewModel ViewModel);
     public abstract void setPresenter(@Nullable com.vallelia.watermark.camera.activity.MainActivity.ControlHandler Presenter);

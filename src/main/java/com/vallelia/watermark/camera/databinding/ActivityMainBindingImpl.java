@@ -122,7 +122,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
             , (androidx.camera.view.PreviewView) bindings[21]
             , (com.vallelia.watermark.camera.view.watermark.WaterMarkView) bindings[1]
             );
-        this.cameraFlipButton.setTag(null);
+        this.albumButton.setTag(null);
         this.flashButton.setTag(null);
         this.cameraSwitchButton.setTag(null);
         this.watermarkButton.setTag(null);
@@ -131,8 +131,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
         this.puzzleButton.setTag(null);
         this.lightButton.setTag(null);
         this.recordContainer.setTag(null);
-        this.modeZeroButton.setTag(null);
-        this.shotPreviewWaterMarkView.setTag(null);
+        this.photoModeButton.setTag(null);
+        this.videoWaterMarkView.setTag(null);
         // mboundView0 comes from slot 15. Slot 0 is the ConstraintLayout passed to the superclass.
         this.mboundView0 = (android.widget.LinearLayout) bindings[15];
         this.mboundView0.setTag(null);
@@ -140,9 +140,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
         this.rootLayout.setTag(null);
         this.recordButton.setTag(null);
         this.previewLayout.setTag(null);
-        this.modeTwoButton.setTag(null);
+        this.videoModeButton.setTag(null);
         this.timerView.setTag(null);
-        this.modeOneWaterMarkView.setTag(null);
+        this.waterMarkView.setTag(null);
         setRootTag(root);
         // The second argument is the source id that picks a case in onItemClick.
         // The number in the field name is not that id; for example, mCallback9 sends 8.
@@ -457,10 +457,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
 
         // Listeners are attached only on a full rebind. Each button's action comes from its
         // callback's source id; for example, lightButton gets mCallback13 with id 5, which
-        // shows the brightness bar, and cameraFlipButton (the album thumbnail) gets id 6.
+        // shows the brightness bar, and albumButton gets id 6.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            this.cameraFlipButton.setOnClickListener(mCallback12);
+            this.albumButton.setOnClickListener(mCallback12);
             this.flashButton.setOnClickListener(mCallback7);
             this.cameraSwitchButton.setOnClickListener(mCallback6);
             this.watermarkButton.setOnClickListener(mCallback8);
@@ -468,11 +468,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
             this.captureButton.setOnClickListener(mCallback9);
             this.puzzleButton.setOnClickListener(mCallback1);
             this.lightButton.setOnClickListener(mCallback13);
-            this.modeZeroButton.setOnClickListener(mCallback10);
-            this.shotPreviewWaterMarkView.setOnClickListener(mCallback11);
+            this.photoModeButton.setOnClickListener(mCallback10);
+            this.videoWaterMarkView.setOnClickListener(mCallback11);
             this.recordButton.setOnClickListener(mCallback3);
-            this.modeTwoButton.setOnClickListener(mCallback4);
-            this.modeOneWaterMarkView.setOnClickListener(mCallback5);
+            this.videoModeButton.setOnClickListener(mCallback4);
+            this.waterMarkView.setOnClickListener(mCallback5);
         }
 
         if ((dirtyFlags & 0x2a0L) != 0) {
@@ -483,14 +483,14 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
         }
         if ((dirtyFlags & 0x288L) != 0) {
 
-            ViewHelpers.setGoneIf(this.shotPreviewWaterMarkView, viewModelFlagGet);
-            ViewHelpers.setInvisibleIf(this.modeOneWaterMarkView, viewModelFlagGet);
+            ViewHelpers.setGoneIf(this.videoWaterMarkView, viewModelFlagGet);
+            ViewHelpers.setInvisibleIf(this.waterMarkView, viewModelFlagGet);
         }
         // setMode receives null when the view model, the bean LiveData or its value is null.
         if ((dirtyFlags & 0x283L) != 0) {
 
-            this.shotPreviewWaterMarkView.setMode(viewModelFlagBean);
-            this.modeOneWaterMarkView.setMode(viewModelFlagBean);
+            this.videoWaterMarkView.setMode(viewModelFlagBean);
+            this.waterMarkView.setMode(viewModelFlagBean);
         }
         if ((dirtyFlags & 0x2c0L) != 0) {
 
@@ -554,7 +554,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
                         presenter.getActivity().bindCamera();
                         break;
                     }
-                    MainActivity.getBinding(activity1).camera.toggleFacing();
+                    activity1.getBinding().camera.toggleFacing();
                 }
                 break;
             }
@@ -590,20 +590,20 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
                         imageCapture.setFlashMode(activity2.getFlashMode());
                         break;
                     }
-                    Flash flash = MainActivity.getBinding(activity1).camera.getFlash();
+                    Flash flash = activity1.getBinding().camera.getFlash();
                     Flash newFlash;
                     // Only TORCH turns off; every other flash state switches to TORCH. The button
                     // icon is set before setFlash is called.
                     if (flash == Flash.TORCH) {
-                        MainActivity.getBinding(presenter.getActivity()).flashButton
+                        presenter.getActivity().getBinding().flashButton
                                 .setImageResource(com.xuanyuwhcm.bdsyapp.R.drawable.ic_flash_off);
                         newFlash = Flash.OFF;
                     } else {
-                        MainActivity.getBinding(presenter.getActivity()).flashButton
+                        presenter.getActivity().getBinding().flashButton
                                 .setImageResource(com.xuanyuwhcm.bdsyapp.R.drawable.ic_flash_open);
                         newFlash = Flash.TORCH;
                     }
-                    MainActivity.getBinding(presenter.getActivity()).camera.setFlash(newFlash);
+                    presenter.getActivity().getBinding().camera.setFlash(newFlash);
                 }
                 break;
             }
@@ -613,11 +613,11 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
                     MainActivity activity = presenter.getActivity();
                     // Cancels the pending hide first, so each tap restarts the hide delay instead
                     // of letting an earlier one hide the bar early.
-                    activity.removeCallbacks(activity.getHideSplashRunnable());
+                    activity.removeCallbacks(activity.getHideBrightnessRunnable());
                     UMPostUtils.INSTANCE.onEvent(presenter.getActivity().getApplicationContext(), "fp_light_change");
-                    MainActivity.getBinding(presenter.getActivity()).brightSeekBarLayout.setVisibility(View.VISIBLE);
+                    presenter.getActivity().getBinding().brightSeekBarLayout.setVisibility(View.VISIBLE);
                     MainActivity activity1 = presenter.getActivity();
-                    activity1.postDelayed(activity1.getHideSplashRunnable(), 2500L);
+                    activity1.postDelayed(activity1.getHideBrightnessRunnable(), 2500L);
                 }
                 break;
             }
@@ -681,8 +681,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
                     if (adapter != null) {
                         adapter.setListener(new WaterMarkDialogItemListener(fragment));
                     }
-                    MainActivity.getBinding(presenter.getActivity()).modeOneWaterMarkView.reset();
-                    MainActivity.getBinding(presenter.getActivity()).shotPreviewWaterMarkView.reset();
+                    presenter.getActivity().getBinding().waterMarkView.reset();
+                    presenter.getActivity().getBinding().videoWaterMarkView.reset();
                 }
                 break;
             }

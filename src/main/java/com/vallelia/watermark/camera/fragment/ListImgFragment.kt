@@ -18,7 +18,7 @@ class ListImgFragment : BaseDataBindingFragment<FragmentImgLayoutBinding>() {
 
     private var viewModel: AppViewModel? = null
 
-    var isLoaded=false
+    var isMultiSelect=false
 
     val adapter = MediaListAdapter()
 

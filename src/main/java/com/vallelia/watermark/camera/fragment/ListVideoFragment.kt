@@ -18,7 +18,7 @@ class ListVideoFragment : BaseDataBindingFragment<FragmentVideoLayoutBinding>() 
 
     private var viewModel: AppViewModel? = null
 
-    var isLoaded=false
+    var isMultiSelect=false
 
     val adapter = MediaListAdapter()
 

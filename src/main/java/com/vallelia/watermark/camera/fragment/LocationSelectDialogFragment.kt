@@ -16,7 +16,7 @@ import com.xuanyuwhcm.bdsyapp.R
 
 /**
  * Lists the POIs held in the app-wide AppViewModel. The chosen title goes to
- * viewModel.selectedPath and to the dismiss listener.
+ * viewModel.selectedLocation and to the dismiss listener.
  */
 class LocationSelectDialogFragment: BaseDialogFragment() {
 
@@ -63,7 +63,7 @@ class LocationSelectDialogFragment: BaseDialogFragment() {
                 // The position indexes poiItems directly. The title is kept for onDismiss as well
                 // as stored in the view model.
                 selectedTitle = viewModel?.state?.value?.poiItems?.get(position)?.title
-                viewModel?.selectedPath = selectedTitle
+                viewModel?.selectedLocation = selectedTitle
                 dismiss()
             }
         }

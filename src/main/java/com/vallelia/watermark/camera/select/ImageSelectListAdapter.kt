@@ -16,7 +16,7 @@ import com.xuanyuwhcm.bdsyapp.R
 import com.bumptech.glide.Glide
 
 class ImageSelectListAdapter(
-    private val multiSelect: Boolean,
+    private val singleSelect: Boolean,
     private val maxSelectCount: Int,
     private val selectListener: SelectListener?
 ) : ListAdapter<MediaData, RecyclerView.ViewHolder>(ImageSelectDiffCallback()) {
@@ -81,7 +81,7 @@ class ImageSelectListAdapter(
         viewHolder.itemView.setOnClickListener {
             // In this branch only the first tap counts. It records the position and notifies the
             // listener at once, without toggling isChecked.
-            if (multiSelect) {
+            if (singleSelect) {
                 // 优先考虑单选的情况
                 // 对于列表来说 如果已经有了选中索引 则直接 无视 再次选中
                 if (selectedPositions.size == 0) {

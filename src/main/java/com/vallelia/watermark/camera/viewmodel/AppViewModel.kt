@@ -80,11 +80,11 @@ class AppViewModel : ViewModel() {
      */
     val permissionGranted = MutableLiveData<Boolean>()
 
-    var selectedPath: String? = null
+    var selectedLocation: String? = null
 
-    var selectedTitle: String? = null
+    var altitude: String? = null
 
-    var selectedDetail: String? = null
+    var longitude: String? = null
 
     /**
      * 开始定位：定位结果和周边POI发布到 state，定位失败时发布 null

@@ -133,7 +133,7 @@ public class MainActivityTest {
     public void theVideoTabSwitchesToTheVideoCamera() throws Exception {
         MainActivity activity = startBound();
         ActivityMainBinding b = activity.requireBinding();
-        b.modeTwoButton.performClick();
+        b.videoModeButton.performClick();
         assertEquals(1, activity.getCaptureMode());
         assertEquals(Boolean.TRUE, activity.getMainViewModel().isRecording.getValue());
         assertEquals(View.VISIBLE, b.camera.getVisibility());
@@ -174,11 +174,11 @@ public class MainActivityTest {
         ActivityMainBinding b = activity.requireBinding();
         b.settingsButton.performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        b.cameraFlipButton.performClick();
+        b.albumButton.performClick();
         assertEquals(MediaListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         b.puzzleButton.performClick();
         assertEquals("com.vallelia.watermark.camera.select.ImageSelectActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        b.modeOneWaterMarkView.performClick();
+        b.waterMarkView.performClick();
         assertEquals(WaterMarkEditActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         b.watermarkButton.performClick();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("WaterMarkDialogFragment"));
@@ -211,15 +211,15 @@ public class MainActivityTest {
         info.setProvince("北京市");
         info.setAltitude("44.5");
         activity.getAppViewModel().getState().setValue(info);
-        assertEquals("北京市", activity.getAppViewModel().getSelectedPath());
+        assertEquals("北京市", activity.getAppViewModel().getSelectedLocation());
         ViewWaterMarkProjectBinding shown = (ViewWaterMarkProjectBinding)
-                activity.requireBinding().modeOneWaterMarkView.contentView.getDataBinding();
+                activity.requireBinding().waterMarkView.contentView.getDataBinding();
         assertEquals("北京市", shown.locationText.getText().toString());
         assertEquals("44.5", shown.altitudeText.getText().toString());
         assertEquals("116.398", shown.longitudeText.getText().toString());
         activity.getAppViewModel().getState().setValue(null);
         assertEquals("暂时没有获取到您的位置", ShadowToast.getTextOfLatestToast());
-        assertEquals("未知", activity.getAppViewModel().getSelectedPath());
+        assertEquals("未知", activity.getAppViewModel().getSelectedLocation());
     }
 
     @Test

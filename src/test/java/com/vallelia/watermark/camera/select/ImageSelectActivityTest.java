@@ -113,9 +113,9 @@ public class ImageSelectActivityTest {
     @Test
     public void eachFilterGetsOneArgumentPerPlaceholder() {
         MediaQuery query = new MediaQuery(RuntimeEnvironment.getApplication());
-        query.queryHelper = new SelectConfig();
+        query.config = new SelectConfig();
         for (int sortOrder = 0; sortOrder <= 2; sortOrder++) {
-            query.queryHelper.sortOrder = sortOrder;
+            query.config.sortOrder = sortOrder;
             for (long bucket : new long[] {-1L, 7L}) {
                 String selection = query.buildSelection(bucket);
                 assertEquals(selection, selection.length() - selection.replace("?", "").length(), query.buildArgsForType(bucket).length);
