@@ -48,7 +48,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     public final com.vallelia.watermark.camera.view.watermark.WaterMarkView videoWaterMarkView;
     @NonNull
-    public final android.widget.RelativeLayout mboundView1;
+    public final android.widget.RelativeLayout mboundView18;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
@@ -91,7 +91,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         , android.widget.FrameLayout cameraViewLayout
         , com.vallelia.watermark.camera.view.FocusImageView focusView
         , com.vallelia.watermark.camera.view.watermark.WaterMarkView videoWaterMarkView
-        , android.widget.RelativeLayout mboundView1
+        , android.widget.RelativeLayout mboundView18
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , android.widget.ImageView recordButton
         , android.widget.LinearLayout previewLayout
@@ -118,7 +118,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.cameraViewLayout = cameraViewLayout;
         this.focusView = focusView;
         this.videoWaterMarkView = videoWaterMarkView;
-        this.mboundView1 = mboundView1;
+        this.mboundView18 = mboundView18;
         this.rootLayout = rootLayout;
         this.recordButton = recordButton;
         this.previewLayout = previewLayout;

@@ -59,7 +59,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
         sViewsWithIds.put(com.xuanyuwhcm.bdsyapp.R.id.btnTaken, 26);
     }
     @NonNull
-    public final LinearLayout mboundView0;
+    public final LinearLayout mboundView15;
     @Nullable
     public final android.view.View.OnClickListener mCallback9;
     @Nullable
@@ -133,10 +133,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
         this.recordContainer.setTag(null);
         this.photoModeButton.setTag(null);
         this.videoWaterMarkView.setTag(null);
-        // mboundView0 comes from slot 15. Slot 0 is the ConstraintLayout passed to the superclass.
-        this.mboundView0 = (android.widget.LinearLayout) bindings[15];
-        this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
+        this.mboundView15 = (android.widget.LinearLayout) bindings[15];
+        this.mboundView15.setTag(null);
+        this.mboundView18.setTag(null);
         this.rootLayout.setTag(null);
         this.recordButton.setTag(null);
         this.previewLayout.setTag(null);
@@ -336,19 +335,19 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
             mDirtyFlags = 0;
         }
         LiveData<WaterMarkBaseBean> viewModelBean = null;
-        boolean viewModelLiveDataGetValue = false;
-        java.lang.Boolean viewModelGetValue = null;
+        boolean viewModelCapturingGetValue1 = false;
+        java.lang.Boolean viewModelIsRecordingGetValue = null;
         boolean viewModelFlagGet = false;
-        boolean viewModelFlagGet1 = false;
-        java.lang.Boolean viewModelLiveDataGetValue1 = null;
-        LiveData<java.lang.Boolean> viewModelLiveData2 = null;
+        boolean notViewModelCapturingGetValue1 = false;
+        java.lang.Boolean viewModelCapturingGetValue = null;
+        LiveData<java.lang.Boolean> viewModelCapturing = null;
         LiveData<java.lang.String> viewModelLiveData = null;
-        java.lang.String viewModelLiveDataGetValue2 = null;
-        LiveData<java.lang.Boolean> viewModel = null;
+        java.lang.String viewModelLiveDataGetValue = null;
+        LiveData<java.lang.Boolean> viewModelIsRecording = null;
         ObservableBoolean viewModelFlag = null;
-        WaterMarkBaseBean viewModelFlagBean = null;
-        LiveData<java.lang.Boolean> viewModelLiveData1 = null;
-        MainViewModel viewModel2 = mViewModel;
+        WaterMarkBaseBean viewModelBeanGetValue = null;
+        LiveData<java.lang.Boolean> viewModelCapturing1 = null;
+        MainViewModel viewModel = mViewModel;
 
         // 0x2ff covers the full-rebind bit, the view-model bit and all seven field bits. A pass
         // with only the presenter bit 0x100 skips every read.
@@ -358,9 +357,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
             // 0x283 is full rebind (0x200), view model (0x80), the bean LiveData as field 1 (0x2)
             // and the bean contents as field 0 (0x1).
             if ((dirtyFlags & 0x283L) != 0) {
-                    if (viewModel2 != null) {
+                    if (viewModel != null) {
                         // read viewModel.bean
-                        viewModelBean = viewModel2.bean;
+                        viewModelBean = viewModel.bean;
                     }
                     // Registering null drops the previous observer, so a replaced or cleared view
                     // model stops driving these views.
@@ -369,34 +368,34 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
 
                     if (viewModelBean != null) {
                         // read viewModel.bean.getValue()
-                        viewModelFlagBean = viewModelBean.getValue();
+                        viewModelBeanGetValue = viewModelBean.getValue();
                     }
 
 
                     // The bean itself is observed as field 0 and is re-registered each time the
                     // LiveData delivers a new object.
-                    updateRegistration(0, viewModelFlagBean);
+                    updateRegistration(0, viewModelBeanGetValue);
             }
             if ((dirtyFlags & 0x284L) != 0) {
 
-                    if (viewModel2 != null) {
+                    if (viewModel != null) {
                         // read viewModel.liveData
-                        viewModelLiveData = viewModel2.liveData;
+                        viewModelLiveData = viewModel.liveData;
                     }
                     updateLiveDataRegistration(2, viewModelLiveData);
 
 
                     if (viewModelLiveData != null) {
                         // read viewModel.liveData.getValue()
-                        viewModelLiveDataGetValue2 = viewModelLiveData.getValue();
+                        viewModelLiveDataGetValue = viewModelLiveData.getValue();
                     }
             }
             // viewModelFlagGet stays false when the view model or its flag is null.
             if ((dirtyFlags & 0x288L) != 0) {
 
-                    if (viewModel2 != null) {
+                    if (viewModel != null) {
                         // read viewModel.flag
-                        viewModelFlag = viewModel2.flag;
+                        viewModelFlag = viewModel.flag;
                     }
                     updateRegistration(3, viewModelFlag);
 
@@ -408,50 +407,50 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
             }
             if ((dirtyFlags & 0x290L) != 0) {
 
-                    if (viewModel2 != null) {
-                        // read viewModel.isRecording
-                        viewModel = viewModel2.isRecording;
-                    }
-                    updateLiveDataRegistration(4, viewModel);
-
-
                     if (viewModel != null) {
+                        // read viewModel.isRecording
+                        viewModelIsRecording = viewModel.isRecording;
+                    }
+                    updateLiveDataRegistration(4, viewModelIsRecording);
+
+
+                    if (viewModelIsRecording != null) {
                         // read viewModel.isRecording.getValue()
-                        viewModelGetValue = viewModel.getValue();
+                        viewModelIsRecordingGetValue = viewModelIsRecording.getValue();
                     }
             }
             // Field 5 keeps capturing as a boxed Boolean, so a null value is passed on as null.
             if ((dirtyFlags & 0x2a0L) != 0) {
 
-                    if (viewModel2 != null) {
+                    if (viewModel != null) {
                         // read viewModel.capturing
-                        viewModelLiveData2 = viewModel2.capturing;
+                        viewModelCapturing = viewModel.capturing;
                     }
-                    updateLiveDataRegistration(5, viewModelLiveData2);
+                    updateLiveDataRegistration(5, viewModelCapturing);
 
 
-                    if (viewModelLiveData2 != null) {
+                    if (viewModelCapturing != null) {
                         // read viewModel.capturing.getValue()
-                        viewModelLiveDataGetValue1 = viewModelLiveData2.getValue();
+                        viewModelCapturingGetValue = viewModelCapturing.getValue();
                     }
             }
             // capturing is observed a second time, as field 6. Here null unboxes to false, so a
-            // null value gives viewModelFlagGet1 = true.
+            // null value gives notViewModelCapturingGetValue1 = true.
             if ((dirtyFlags & 0x2c0L) != 0) {
 
-                    if (viewModel2 != null) {
+                    if (viewModel != null) {
                         // read viewModel.capturing
-                        viewModelLiveData1 = viewModel2.capturing;
+                        viewModelCapturing1 = viewModel.capturing;
                     }
-                    updateLiveDataRegistration(6, viewModelLiveData1);
+                    updateLiveDataRegistration(6, viewModelCapturing1);
 
 
                     // read viewModel.capturing.getValue()
-                    viewModelLiveDataGetValue = ViewDataBinding.safeUnbox(viewModelLiveData1 != null ? viewModelLiveData1.getValue() : null);
+                    viewModelCapturingGetValue1 = ViewDataBinding.safeUnbox(viewModelCapturing1 != null ? viewModelCapturing1.getValue() : null);
 
 
                     // read !viewModel.capturing.getValue()
-                    viewModelFlagGet1 = !viewModelLiveDataGetValue;
+                    notViewModelCapturingGetValue1 = !viewModelCapturingGetValue1;
             }
         }
 
@@ -477,9 +476,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
 
         if ((dirtyFlags & 0x2a0L) != 0) {
 
-            ViewHelpers.setInvisibleIf(this.cameraSwitchButton, viewModelLiveDataGetValue1);
-            ViewHelpers.setGoneIf(this.recordContainer, viewModelLiveDataGetValue1);
-            ViewHelpers.setGoneIf(this.previewLayout, viewModelLiveDataGetValue1);
+            ViewHelpers.setInvisibleIf(this.cameraSwitchButton, viewModelCapturingGetValue);
+            ViewHelpers.setGoneIf(this.recordContainer, viewModelCapturingGetValue);
+            ViewHelpers.setGoneIf(this.previewLayout, viewModelCapturingGetValue);
         }
         if ((dirtyFlags & 0x288L) != 0) {
 
@@ -489,21 +488,21 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
         // setMode receives null when the view model, the bean LiveData or its value is null.
         if ((dirtyFlags & 0x283L) != 0) {
 
-            this.videoWaterMarkView.setMode(viewModelFlagBean);
-            this.waterMarkView.setMode(viewModelFlagBean);
+            this.videoWaterMarkView.setMode(viewModelBeanGetValue);
+            this.waterMarkView.setMode(viewModelBeanGetValue);
         }
         if ((dirtyFlags & 0x2c0L) != 0) {
 
-            ViewHelpers.setGoneIf(this.mboundView0, viewModelFlagGet1);
+            ViewHelpers.setGoneIf(this.mboundView15, notViewModelCapturingGetValue1);
         }
         if ((dirtyFlags & 0x290L) != 0) {
 
-            ViewHelpers.setGoneIf(this.mboundView1, viewModelGetValue);
+            ViewHelpers.setGoneIf(this.mboundView18, viewModelIsRecordingGetValue);
         }
         if ((dirtyFlags & 0x284L) != 0) {
 
             // The timer text is null when the view model or its liveData is null.
-            TextViewBindingAdapter.setText(this.timerView, viewModelLiveDataGetValue2);
+            TextViewBindingAdapter.setText(this.timerView, viewModelLiveDataGetValue);
         }
     }
 

@@ -131,36 +131,36 @@ public class ActivityPreviewBindingImpl extends ActivityPreviewBinding implement
 
     // 1: play the video, 2: share the file, 3: ask to delete the file
     @Override
-    public final void onItemClick(int position, View mView) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Every branch does nothing while no presenter is set.
-        PreviewActivity.ClickProxy mClick = this.presenter;
-        if (position != 1) {
-            if (position != 2) {
-                if (position == 3) {
-                    if (mClick != null) {
-                        UMPostUtils.INSTANCE.onEvent(mClick.getActivity().getApplicationContext(), "photo_delete_click");
-                        BaseDataBindingActivity activity = mClick.getActivity();
+        PreviewActivity.ClickProxy presenter = this.presenter;
+        if (sourceId != 1) {
+            if (sourceId != 2) {
+                if (sourceId == 3) {
+                    if (presenter != null) {
+                        UMPostUtils.INSTANCE.onEvent(presenter.getActivity().getApplicationContext(), "photo_delete_click");
+                        BaseDataBindingActivity activity = presenter.getActivity();
                         String title = activity.getResources().getString(R.string.dialog_delete_hint);
-                        String message = mClick.getActivity().getResources().getString(R.string.dialog_delete_msg);
-                        String ok = mClick.getActivity().getResources().getString(R.string.ok);
-                        String cancel = mClick.getActivity().getResources().getString(R.string.cancel);
-                        DialogHelper.INSTANCE.showMessageDialog(activity, false, title, message, ok, cancel, new PreviewDeleteCallback(mClick.getActivity()));
+                        String message = presenter.getActivity().getResources().getString(R.string.dialog_delete_msg);
+                        String ok = presenter.getActivity().getResources().getString(R.string.ok);
+                        String cancel = presenter.getActivity().getResources().getString(R.string.cancel);
+                        DialogHelper.INSTANCE.showMessageDialog(activity, false, title, message, ok, cancel, new PreviewDeleteCallback(presenter.getActivity()));
                     }
                 }
-            } else if (mClick != null) {
-                UMPostUtils.INSTANCE.onEvent(mClick.getActivity().getApplicationContext(), "photo_share_click");
-                PreviewActivity activity = mClick.getActivity();
+            } else if (presenter != null) {
+                UMPostUtils.INSTANCE.onEvent(presenter.getActivity().getApplicationContext(), "photo_share_click");
+                PreviewActivity activity = presenter.getActivity();
                 String path = activity.getImagePath();
                 // Throws NullPointerException when the activity has no path, before anything is
                 // shared.
                 Intrinsics.checkNotNull(path);
                 ShareUtil.INSTANCE.shareMedia(activity, new String[]{path}, activity.isVideo());
             }
-        } else if (mClick != null) {
-            Intent intent = new Intent(mClick.getActivity(), VideoPlayActivity.class);
+        } else if (presenter != null) {
+            Intent intent = new Intent(presenter.getActivity(), VideoPlayActivity.class);
             // The path is not checked here, so the extra may be null.
-            intent.putExtra("path", mClick.getActivity().getImagePath());
-            mClick.getActivity().startActivity(intent);
+            intent.putExtra("path", presenter.getActivity().getImagePath());
+            presenter.getActivity().startActivity(intent);
         }
     }
 

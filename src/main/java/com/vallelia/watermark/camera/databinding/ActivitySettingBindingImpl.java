@@ -124,29 +124,29 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
 
     // 1: feedback mail, 2: privacy policy, 3: user agreement, 4: app wall
     @Override
-    public final void onItemClick(int position, View mView) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Positions outside 1 to 4, and any click while no presenter is set, do nothing.
-        SettingActivity.ClickProxy mClick = this.presenter;
-        if (position != 1) {
-            if (position != 2) {
-                if (position != 3) {
-                    if (position == 4) {
-                        if (mClick != null) {
+        SettingActivity.ClickProxy presenter = this.presenter;
+        if (sourceId != 1) {
+            if (sourceId != 2) {
+                if (sourceId != 3) {
+                    if (sourceId == 4) {
+                        if (presenter != null) {
                             HashMap<String, String> params = new HashMap<>();
                             params.put("name", "banner");
                             // The event carries the fixed parameter name=banner.
-                            UMPostUtils.INSTANCE.onEventMap(mClick.getActivity().getApplicationContext(), "app_wall_entrance_click", params);
-                            mClick.getActivity().startActivity(new Intent(mClick.getActivity(), AppWallActivity.class));
+                            UMPostUtils.INSTANCE.onEventMap(presenter.getActivity().getApplicationContext(), "app_wall_entrance_click", params);
+                            presenter.getActivity().startActivity(new Intent(presenter.getActivity(), AppWallActivity.class));
                         }
                     }
-                } else if (mClick != null) {
-                    mClick.getActivity().startActivity(new Intent(mClick.getActivity(), AgreementActivity.class));
+                } else if (presenter != null) {
+                    presenter.getActivity().startActivity(new Intent(presenter.getActivity(), AgreementActivity.class));
                 }
-            } else if (mClick != null) {
-                mClick.getActivity().startActivity(new Intent(mClick.getActivity(), PrivacyPolicyActivity.class));
+            } else if (presenter != null) {
+                presenter.getActivity().startActivity(new Intent(presenter.getActivity(), PrivacyPolicyActivity.class));
             }
-        } else if (mClick != null) {
-            Context context = mClick.getActivity().getApplicationContext();
+        } else if (presenter != null) {
+            Context context = presenter.getActivity().getApplicationContext();
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:feedback@mail.example"));
             intent.putExtra(Intent.EXTRA_SUBJECT, "\u610f\u89c1\u53cd\u9988");

@@ -65,13 +65,13 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
     this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, viewIdMap));
   }
 
-  private ActivityWaterMarkEditBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] os) {
+  private ActivityWaterMarkEditBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
     // The 1 is the count of observed fields. Only the edit-items LiveData, field 0, is watched.
-    super(dataBindingComponent, view, 1, (TextView) os[2], (RecyclerView) os[1], (Toolbar) os[3]);
+    super(dataBindingComponent, view, 1, (TextView) bindings[2], (RecyclerView) bindings[1], (Toolbar) bindings[3]);
     this.dirtyFlags = -1L;
     this.emptyText.setTag(null);
     this.recyclerView.setTag(null);
-    this.rootLayout = (ConstraintLayout) os[0];
+    this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(view);
     this.clickListener = new PositionClickListener(this, 1);
@@ -80,9 +80,9 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
   }
 
   @Override // widget.PositionClickListener.ItemClickListener
-  public final void onItemClick(int i, View view) {
+  public final void onItemClick(int sourceId, View callbackArg_0) {
     WaterMarkEditActivity.BindingHandler bindingHandler = this.presenter;
-    boolean z = true;
+    boolean saved = true;
     if ((bindingHandler != null ? 1 : 0) != 0) {
       if (bindingHandler != null) {
         UMPostUtils uMPostUtils = UMPostUtils.INSTANCE;
@@ -135,9 +135,9 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
           values.put("JSON", json);
           helper.getReadableDatabase().update("Water_Mark", values, "WaterMarkType=?", new String[]{type});
         } catch (Exception unused) {
-          z = false;
+          saved = false;
         }
-        if (z) {
+        if (saved) {
           // Tells the caller the watermark was saved.
           bindingHandler.activity.setResult(Activity.RESULT_OK);
           bindingHandler.activity.finish();
@@ -175,8 +175,8 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
    * Only field 0, the edit-items LiveData, is observed. Its change sets bit 1 so the list is bound
    * again.
    */
-  public final boolean markDirty(int i) {
-    if (i != 0) {
+  public final boolean markDirty(int fieldId) {
+    if (fieldId != 0) {
       return false;
     }
     synchronized (this) {
@@ -219,10 +219,10 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
     if ((flags & 11) != 0) {
       RecyclerView recyclerView = this.recyclerView;
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-      // z is true when the list is null or empty, and then the recycler view keeps whatever it
+      // listEmpty is true for a null or empty list, and then the recycler view keeps whatever it
       // had. For example, an empty list sets no adapter.
-      boolean z = !(linkedList != null && (linkedList.isEmpty() ^ true));
-      if (!z) {
+      boolean listEmpty = !(linkedList != null && (linkedList.isEmpty() ^ true));
+      if (!listEmpty) {
         // A rebind reuses the adapter set up the first time.
         WaterMarkEditAdapter waterMarkEditAdapter = (WaterMarkEditAdapter) recyclerView.getAdapter();
         if (waterMarkEditAdapter == null) {
@@ -256,22 +256,22 @@ public class ActivityWaterMarkEditBindingImpl extends ActivityWaterMarkEditBindi
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public boolean onFieldChange(int i, Object obj, int i2) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Ids other than 0 are not observed by this binding and are ignored.
-    if (i != 0) {
+    if (localFieldId != 0) {
       return false;
     }
-    return markDirty(i2);
+    return markDirty(fieldId);
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public boolean setVariable(int i, @Nullable Object obj) {
-    if (8 == i) {
-      setViewModel((WaterMarkEditViewModel) obj);
-    } else if (2 != i) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (8 == variableId) {
+      setViewModel((WaterMarkEditViewModel) variable);
+    } else if (2 != variableId) {
       return false;
     } else {
-      setPresenter((WaterMarkEditActivity.BindingHandler) obj);
+      setPresenter((WaterMarkEditActivity.BindingHandler) variable);
     }
     return true;
   }

@@ -17,8 +17,8 @@ public abstract class FragmentImgLayoutBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout noLayout;
 
-  public FragmentImgLayoutBinding(Object obj, View view, int i, RecyclerView recyclerView, LinearLayout linearLayout) {
-    super(obj, view, i);
+  public FragmentImgLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, LinearLayout linearLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.imageRecyclerView = recyclerView;
     this.noLayout = linearLayout;
   }

@@ -36,12 +36,12 @@ public class FragmentImgLayoutBindingImpl extends FragmentImgLayoutBinding {
     this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, viewIdMap));
   }
 
-  private FragmentImgLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+  private FragmentImgLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
     // The 0 means no observed fields. The casts must follow the base constructor's parameter
     // order.
-    super(dataBindingComponent, view, 0, (RecyclerView) objArr[1], (LinearLayout) objArr[2]);
+    super(dataBindingComponent, view, 0, (RecyclerView) bindings[1], (LinearLayout) bindings[2]);
     this.dirtyFlags = -1L;
-    this.rootLayout = (RelativeLayout) objArr[0];
+    this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(view);
     // Sets the flags to 1, replacing the -1 above, so one pass is still requested.
@@ -72,12 +72,12 @@ public class FragmentImgLayoutBindingImpl extends FragmentImgLayoutBinding {
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public boolean onFieldChange(int i, Object obj, int i2) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public boolean setVariable(int i, @Nullable Object obj) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 }

@@ -17,8 +17,8 @@ public abstract class FragmentVideoLayoutBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView videoRecyclerView;
 
-  public FragmentVideoLayoutBinding(Object obj, View view, int i, LinearLayout linearLayout, RecyclerView recyclerView) {
-    super(obj, view, i);
+  public FragmentVideoLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout linearLayout, RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.noLayout = linearLayout;
     this.videoRecyclerView = recyclerView;
   }

@@ -36,12 +36,12 @@ public class FragmentVideoLayoutBindingImpl extends FragmentVideoLayoutBinding {
     this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, viewIdMap));
   }
 
-  private FragmentVideoLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+  private FragmentVideoLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
     // Slot 2 is passed before slot 1 because the base constructor takes the layout before the
     // recycler view.
-    super(dataBindingComponent, view, 0, (LinearLayout) objArr[2], (RecyclerView) objArr[1]);
+    super(dataBindingComponent, view, 0, (LinearLayout) bindings[2], (RecyclerView) bindings[1]);
     this.dirtyFlags = -1L;
-    this.rootLayout = (RelativeLayout) objArr[0];
+    this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(view);
     // Sets the flags to 1, replacing the -1 above, so one pass is still requested.
@@ -72,12 +72,12 @@ public class FragmentVideoLayoutBindingImpl extends FragmentVideoLayoutBinding {
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public boolean onFieldChange(int i, Object obj, int i2) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override // androidx.databinding.ViewDataBinding
-  public boolean setVariable(int i, @Nullable Object obj) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 }

@@ -15,8 +15,8 @@ public abstract class ViewItemEditWaterMarkDateBinding extends ViewDataBinding {
   @NonNull
   public final TextView secondDateView;
 
-  public ViewItemEditWaterMarkDateBinding(Object obj, View view, int i, TextView textView, TextView textView2) {
-    super(obj, view, i);
+  public ViewItemEditWaterMarkDateBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView textView, TextView textView2) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.firstDateView = textView;
     this.secondDateView = textView2;
   }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ViewItemSelectImgLayoutBinding extends ViewDataBinding {
 
-  public ViewItemSelectImgLayoutBinding(Object obj, View view, int i) {
-    super(obj, view, i);
+  public ViewItemSelectImgLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
   }
 }

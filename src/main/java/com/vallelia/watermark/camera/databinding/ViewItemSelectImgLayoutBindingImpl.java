@@ -17,10 +17,10 @@ public class ViewItemSelectImgLayoutBindingImpl extends ViewItemSelectImgLayoutB
     this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null));
   }
 
-  private ViewItemSelectImgLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+  private ViewItemSelectImgLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
     super(dataBindingComponent, view, 0);
     this.dirtyFlags = -1L;
-    ((View) objArr[0]).setTag(null);
+    ((View) bindings[0]).setTag(null);
     setRootTag(view);
     invalidateAll();
   }
@@ -48,12 +48,12 @@ public class ViewItemSelectImgLayoutBindingImpl extends ViewItemSelectImgLayoutB
   }
 
   @Override
-  public boolean onFieldChange(int i, Object obj, int i2) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public boolean setVariable(int i, @Nullable Object obj) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 }

@@ -64,10 +64,10 @@ public abstract class ViewWaterMarkProjectBinding extends ViewDataBinding {
   public final TextView textView3;
 
   @Bindable
-  public String Date;
+  public String mDate;
 
   @Bindable
-  public WaterMarkBeanProject Project;
+  public WaterMarkBeanProject mProject;
 
   public ViewWaterMarkProjectBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView altitudeText, TextView companyText, TextView constructionCompanyText, TextView contentText, TextView designCompanyText, TextView longitudeText, TextView peopleText, TextView locationText, TextView purchaseCompanyText, TextView remarksText, TextView sectionText, TextView superviseText, TextView superviseCompanyText, TextView textView11, TextView textView2, TextView textView3) {
@@ -92,12 +92,12 @@ public abstract class ViewWaterMarkProjectBinding extends ViewDataBinding {
 
   @Nullable
   public String getDate() {
-    return Date;
+    return mDate;
   }
 
   @Nullable
   public WaterMarkBeanProject getProject() {
-    return Project;
+    return mProject;
   }
 
   public abstract void setDate(@Nullable String date);

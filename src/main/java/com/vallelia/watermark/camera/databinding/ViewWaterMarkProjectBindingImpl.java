@@ -167,7 +167,7 @@ public class ViewWaterMarkProjectBindingImpl extends ViewWaterMarkProjectBinding
     public void setDate(@Nullable java.lang.String Date) {
         // Date is a plain string with no listener, so a new date reaches the view only through
         // this setter.
-        this.Date = Date;
+        this.mDate = Date;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -180,7 +180,7 @@ public class ViewWaterMarkProjectBindingImpl extends ViewWaterMarkProjectBinding
         // Registers before the field is assigned, so the listener moves from the previous bean to
         // the new one. Passing null leaves no bean observed in slot 0.
         updateRegistration(0, Project);
-        this.Project = Project;
+        this.mProject = Project;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -220,8 +220,8 @@ public class ViewWaterMarkProjectBindingImpl extends ViewWaterMarkProjectBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String date = Date;
-        com.vallelia.watermark.camera.bean.WaterMarkBeanProject project = Project;
+        java.lang.String date = mDate;
+        com.vallelia.watermark.camera.bean.WaterMarkBeanProject project = mProject;
         java.lang.String projectGetAltitude = null;
         java.lang.String projectGetCompany = null;
         boolean projectGetShowSuperviseCompany = false;

@@ -31,13 +31,13 @@ public abstract class ViewWaterMarkTimeBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  public String Date;
+  public String mDate;
 
   @Bindable
-  public WaterMarkBeanTime TimeBean;
+  public WaterMarkBeanTime mTimeBean;
 
   @Bindable
-  public String Time;
+  public String mTime;
 
   public ViewWaterMarkTimeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView nameText, TextView textView2, TextView textView3, TextView textView5,

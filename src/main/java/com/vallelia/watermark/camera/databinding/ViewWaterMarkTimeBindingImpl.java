@@ -82,7 +82,7 @@ public class ViewWaterMarkTimeBindingImpl extends ViewWaterMarkTimeBinding  {
 
     @Override
     public void setDate(@Nullable java.lang.String Date) {
-        this.Date = Date;
+        this.mDate = Date;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -94,7 +94,7 @@ public class ViewWaterMarkTimeBindingImpl extends ViewWaterMarkTimeBinding  {
         // Registers before the field is assigned, so the listener moves to the new bean. Date and
         // time are plain strings and are not registered.
         updateRegistration(0, TimeBean);
-        this.TimeBean = TimeBean;
+        this.mTimeBean = TimeBean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class ViewWaterMarkTimeBindingImpl extends ViewWaterMarkTimeBinding  {
     }
     @Override
     public void setTime(@Nullable java.lang.String Time) {
-        this.Time = Time;
+        this.mTime = Time;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,9 +141,9 @@ public class ViewWaterMarkTimeBindingImpl extends ViewWaterMarkTimeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String date = Date;
-        com.vallelia.watermark.camera.bean.WaterMarkBeanTime timeBean = TimeBean;
-        java.lang.String time = Time;
+        java.lang.String date = mDate;
+        com.vallelia.watermark.camera.bean.WaterMarkBeanTime timeBean = mTimeBean;
+        java.lang.String time = mTime;
         java.lang.String timeBeanGetPeople = null;
         boolean AndroidxDatabindingViewDataBindingSafeUnboxTimeBeanAttestation = false;
         boolean AndroidxDatabindingViewDataBindingSafeUnboxTimeBeanShowPeople = false;
