@@ -19,7 +19,6 @@ object DialogHelper {
      * dismisses whatever it holds at click time.
      */
     var dialog: AlertDialog? = null
-    var loadingDialog: AlertDialog? by ::dialog
     fun showDialog() {
         // Callers must assign dialog first, or this throws NullPointerException. The window exists
         // once create() has run.

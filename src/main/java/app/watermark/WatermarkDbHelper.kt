@@ -39,8 +39,8 @@ class WatermarkDbHelper(context: Context?, name: String?, factory: SQLiteDatabas
         values.put(C_TYPE, type)
         values.put(C_JSON, json)
         // The returned row id is -1 when the insert fails, for example on a duplicate JSON value.
-        val os = readableDatabase.insert(TABLE_NAME, null, values)
-        Log.e("增加", os.toString())
+        val rowId = readableDatabase.insert(TABLE_NAME, null, values)
+        Log.e("增加", rowId.toString())
     }
 
     companion object {

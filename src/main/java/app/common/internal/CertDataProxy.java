@@ -25,8 +25,8 @@ public final class CertDataProxy extends BinderProxy implements CertDataInterfac
     public final int getHash() throws RemoteException {
         // Code 2 returns the hash, and the int is read before the reply is recycled.
         Parcel reply = transactAndReadException(2, obtainAndWriteInterfaceToken());
-        int readInt = reply.readInt();
+        int hash = reply.readInt();
         reply.recycle();
-        return readInt;
+        return hash;
     }
 }

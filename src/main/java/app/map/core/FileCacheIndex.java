@@ -50,15 +50,15 @@ public final class FileCacheIndex {
                 if (list == null) {
                     return;
                 }
-                long n = 0;
-                int n2 = 0;
+                long size = 0;
+                int count = 0;
                 for (final File file : list) {
-                    n = n + file.length();
-                    ++n2;
+                    size = size + file.length();
+                    ++count;
                     fileModTimes.put(file, file.lastModified());
                 }
-                totalSize.getAndAdd(n);
-                fileCount.getAndAdd(n2);
+                totalSize.getAndAdd(size);
+                fileCount.getAndAdd(count);
             }
         };
         ExecutorService executor = pool.executor;

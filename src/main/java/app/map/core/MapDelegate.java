@@ -51,9 +51,9 @@ public interface MapDelegate {
 
     void setZoomLimit(float maxZoom);
 
-    void setZoomValue(float zoomValue);
+    void setMinZoomLevel(float zoomValue);
 
-    float getZoomValue();
+    float getMinZoomLevel();
 
     void setLimitBounds(LatLngBounds bounds);
 

@@ -207,7 +207,7 @@ public final class MapDelegateImpl implements MapDelegate {
         }
 
         this.engineBridge.infoWindowManager = this.infoWindowManager;
-        this.uiSettings = new UiSettings(new UiSettingsDelegate(MapDelegateImpl.this));
+        this.uiSettings = new UiSettings(new UiSettingsDelegate(this));
 
         this.projection = new Projection(new ProjectionDelegate(this, this.renderer));
 
@@ -246,12 +246,12 @@ public final class MapDelegateImpl implements MapDelegate {
     public final static int RENDER_AMAP = 1;
 
     @Override
-    public android.view.View getMapView() {
+    public View getMapView() {
         return this.viewWrapper;
     }
 
     @Override
-    public android.view.View getWebView() {
+    public View getWebView() {
         View webView = null;
         if(this.webView instanceof  View) {
             webView = (View)this.webView;
@@ -375,11 +375,11 @@ public final class MapDelegateImpl implements MapDelegate {
     }
 
     /**
-     * Despite its name, this sets the minimum zoom. With maxZoom 15, a request of 18 becomes 15,
+     * Sets the minimum zoom. With maxZoom 15, a request of 18 becomes 15,
      * and a request of 1 becomes 3.
      */
     @Override
-    public void setZoomValue(float zoomValue) {
+    public void setMinZoomLevel(float zoomValue) {
         CameraState state = this.cameraHolder.state;
         // 缩放级别限制在3到20之间，且不大于最大缩放级别
         if (zoomValue < 3.0F) {
@@ -395,10 +395,10 @@ public final class MapDelegateImpl implements MapDelegate {
     }
 
     /**
-     * Returns the minimum zoom, the same value setZoomValue writes.
+     * Returns the minimum zoom, the same value setMinZoomLevel writes.
      */
     @Override
-    public float getZoomValue() {
+    public float getMinZoomLevel() {
         return this.cameraHolder.state.minZoom;
     }
 
@@ -555,9 +555,9 @@ public final class MapDelegateImpl implements MapDelegate {
     public MyLocationStyle getMyLocationStyle() {
         MyLocationLayer mylocation = this.myLocationLayer;
         if (mylocation != null) {
-            MyLocationOverlay myLocationStyle = mylocation.overlay;
-            if (myLocationStyle != null) {
-                return myLocationStyle.style;
+            MyLocationOverlay overlay = mylocation.overlay;
+            if (overlay != null) {
+                return overlay.style;
             }
         }
 
@@ -896,7 +896,7 @@ public final class MapDelegateImpl implements MapDelegate {
 
     @Override
     public String getApprovalNumber () {
-        String strApporalNumber = "";
+        String strApprovalNumber = "";
 
         // Same once-per-process report as getApprovalText, but with no style condition and a
         // different preference key.
@@ -910,9 +910,9 @@ public final class MapDelegateImpl implements MapDelegate {
             }
         }
 
-        strApporalNumber = (String) CommonUtils.getPreference(this.context, "approval_number", "si", "");
-        if (!TextUtils.isEmpty(strApporalNumber)) {
-            return strApporalNumber;
+        strApprovalNumber = (String) CommonUtils.getPreference(this.context, "approval_number", "si", "");
+        if (!TextUtils.isEmpty(strApprovalNumber)) {
+            return strApprovalNumber;
         }
 
         return "GS(2020)617号";

@@ -10,7 +10,7 @@ import network.model.NetResponse
  * Parses the hot-splash switch response and saves or clears the hot-start settings through the
  * given SwitchConfigImpl.
  */
-class HotSplashCallback(private val holder: SwitchConfigImpl, private val context: Context) : ResponseCallback() {
+class HotSplashCallback(private val config: SwitchConfigImpl, private val context: Context) : ResponseCallback() {
 
     override fun onError(netResponse: NetResponse<String>?) {
         super.onError(netResponse)
@@ -23,14 +23,14 @@ class HotSplashCallback(private val holder: SwitchConfigImpl, private val contex
             Log.e("SwitchModel", "HotSplash FialdException: response.body() is Null")
         } else {
             try {
-                val MBS = holder.gson.fromJson(response, SMBeanResponse::class.java)
+                val MBS = config.gson.fromJson(response, SMBeanResponse::class.java)
                 if (MBS != null && MBS.data != null && !MBS.data.isEmpty()) {
                     // Only the first data element decides whether hot start is on.
                     if ((MBS.data.elementAt(0)).isAdIsOpen) {
-                        holder.saveHotConfig(context, MBS)
+                        config.saveHotConfig(context, MBS)
                     } else {
                         Log.e("SwitchModel", "HotSplash Off")
-                        holder.clearHotConfig(context)
+                        config.clearHotConfig(context)
                     }
                 } else {
                     // A null parse result, as Gson returns for an empty body, is only logged, so
@@ -39,7 +39,7 @@ class HotSplashCallback(private val holder: SwitchConfigImpl, private val contex
                         Log.e("SwitchModel", "HotSplash FialdException: response fromJson is Null")
                     } else {
                         Log.e("SwitchModel", "HotSplash Off")
-                        holder.clearHotConfig(context)
+                        config.clearHotConfig(context)
                     }
                 }
             } catch (e: Exception) {

@@ -103,7 +103,7 @@ public class MapDelegateImplTest {
 
     @Test
     public void moveCameraKeepsWithinTheZoomLimits() {
-        map.setZoomValue(5f);
+        map.setMinZoomLevel(5f);
         map.setZoomLimit(25f);
         assertEquals(20f, map.getZoomLimit(), 0f);
         map.moveCamera(CameraUpdateFactory.zoomTo(2f));

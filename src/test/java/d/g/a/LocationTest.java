@@ -70,7 +70,7 @@ public class LocationTest {
         vm.startLocation(app);
         shadowOf(Looper.getMainLooper()).idle();
 
-        GdLocationInfo info = vm.getState().getValue();
+        GdLocationInfo info = vm.getLocationInfo().getValue();
         assertEquals("北京市", info.getProvinceName());
         assertEquals("北京市", info.getCityName());
         assertEquals("中国", info.getCountry());
@@ -86,9 +86,9 @@ public class LocationTest {
     @Test
     public void withNoFixNothingIsPublishedButNull() {
         AppViewModel vm = new AppViewModel();
-        vm.getState().setValue(new GdLocationInfo("1", "2"));
+        vm.getLocationInfo().setValue(new GdLocationInfo("1", "2"));
         vm.startLocation(app);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(vm.getState().getValue());
+        assertNull(vm.getLocationInfo().getValue());
     }
 }

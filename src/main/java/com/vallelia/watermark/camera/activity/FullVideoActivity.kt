@@ -49,9 +49,9 @@ class FullVideoActivity : AppCompatActivity() {
 
         }
         fullVideoAd = TT_FullVideo()
-        val flag = ChannelUtils.getChannel(applicationContext)
+        val channel = ChannelUtils.getChannel(applicationContext)
         // The "huawei" channel uses its own code id. Every other channel shares one id.
-        var mCodeId = if ("huawei"==flag) {
+        var codeId = if ("huawei"==channel) {
             "YOUR_HUAWEI_FULL_VIDEO_CODE_ID" //华为的广告ID
         } else {
             "YOUR_FULL_VIDEO_CODE_ID"  //其他渠道的广告ID
@@ -60,7 +60,7 @@ class FullVideoActivity : AppCompatActivity() {
             fullVideoAd!!.LoadTTFullVideo(
                 this,
                 "YOUR_TT_APP_ID",
-                mCodeId,
+                codeId,
                 1,
                 false,
                 1,

@@ -156,7 +156,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
         })
 
         // 地理位置变化的观察者注册进行监听
-        appViewModel?.state?.observe(this, Observer { gdLocationInfo: GdLocationInfo? ->
+        appViewModel?.locationInfo?.observe(this, Observer { gdLocationInfo: GdLocationInfo? ->
             run {
                 val provinceName: String? = gdLocationInfo?.provinceName
                 // A missing province sends every field to "未知" and shows a toast. The watermark
@@ -351,9 +351,9 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
                                                  // captureEnabled back to true.
                                                  postDelayed(Runnable {
                                                      try {
-                                                         if (DialogHelper.loadingDialog != null && DialogHelper.loadingDialog!!.isShowing) {
-                                                             DialogHelper.loadingDialog!!.dismiss()
-                                                             DialogHelper.loadingDialog = null
+                                                         if (DialogHelper.dialog != null && DialogHelper.dialog!!.isShowing) {
+                                                             DialogHelper.dialog!!.dismiss()
+                                                             DialogHelper.dialog = null
                                                          }
                                                      } catch (e: Exception) {
                                                          e.printStackTrace()
@@ -579,9 +579,9 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
         override fun onCameraOpened(options: CameraOptions) {
             post(Runnable {
                 try {
-                    if (DialogHelper.loadingDialog != null && DialogHelper.loadingDialog!!.isShowing) {
-                        DialogHelper.loadingDialog!!.dismiss()
-                        DialogHelper.loadingDialog = null
+                    if (DialogHelper.dialog != null && DialogHelper.dialog!!.isShowing) {
+                        DialogHelper.dialog!!.dismiss()
+                        DialogHelper.dialog = null
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -658,9 +658,9 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
      */
     private fun showSaveErrorAfterCapture() {
         try {
-            if (DialogHelper.loadingDialog != null && DialogHelper.loadingDialog!!.isShowing) {
-                DialogHelper.loadingDialog!!.dismiss()
-                DialogHelper.loadingDialog = null
+            if (DialogHelper.dialog != null && DialogHelper.dialog!!.isShowing) {
+                DialogHelper.dialog!!.dismiss()
+                DialogHelper.dialog = null
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -671,9 +671,9 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(), DOPermissio
     private fun openPreview(filePath: String) {
         capturing = false
         try {
-            if (DialogHelper.loadingDialog != null && DialogHelper.loadingDialog!!.isShowing) {
-                DialogHelper.loadingDialog!!.dismiss()
-                DialogHelper.loadingDialog = null
+            if (DialogHelper.dialog != null && DialogHelper.dialog!!.isShowing) {
+                DialogHelper.dialog!!.dismiss()
+                DialogHelper.dialog = null
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -33,12 +33,12 @@ class PreviewActivity : BaseDataBindingActivity<ActivityPreviewBinding>() {
             return
         }
 
-        val shareText = MediaFileUtils.lastPathSegment(path)
+        val fileName = MediaFileUtils.lastPathSegment(path)
 
         binding.run {
             presenter = ClickProxy()
             toolbar.setNavigationOnClickListener { finish() }
-            titleText.text = shareText
+            titleText.text = fileName
             Glide.with(applicationContext).load(imagePath).into(photoView)
             if (isVideo)
                 // The back image is only shown for video previews. Otherwise it keeps its layout

@@ -66,7 +66,7 @@ class PuzzleEditActivity : BaseTemplateDetailActivity() {
             for (floats in listOf(null, gray, warm)) {
                 val item = FilterItemView(this)
                 item.setImageBitmap(frameLayout.frameViews[0].image)
-                item.setFloat(floats)
+                item.setColorMatrix(floats)
                 item.setOnClickListener { frameLayout.setFilter(FilterEntity(floats)) }
                 filters.addView(item, LinearLayout.LayoutParams(filters.height, filters.height))
             }

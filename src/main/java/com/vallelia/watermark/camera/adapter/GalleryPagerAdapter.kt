@@ -59,8 +59,8 @@ class GalleryPagerAdapter : PagerAdapter() {
         } else mediaList!!.size
     }
 
-    override fun isViewFromObject(arg0: View, arg1: Any): Boolean {
-        return arg0 === arg1
+    override fun isViewFromObject(view: View, obj: Any): Boolean {
+        return view === obj
     }
 
 

@@ -52,7 +52,7 @@ class LocationSelectDialogFragment: BaseDialogFragment() {
         toolbar?.setNavigationOnClickListener { dismissOnClick(it) }
         // With no POIs, this returns before recyclerView is initialised, and only the toolbar is
         // wired.
-        if (viewModel?.state?.value?.poiItems.isNullOrEmpty()) return
+        if (viewModel?.locationInfo?.value?.poiItems.isNullOrEmpty()) return
         recyclerView=contentView.findViewById(R.id.locationRecyclerView)
         recyclerView.layoutManager=LinearLayoutManager(requireContext().applicationContext, RecyclerView.VERTICAL,false)
         recyclerView.addItemDecoration(DividerItemDecoration(requireContext().applicationContext,RecyclerView.VERTICAL))
@@ -62,13 +62,13 @@ class LocationSelectDialogFragment: BaseDialogFragment() {
                 UMPostUtils.onEvent(requireContext(),"loctionselect")
                 // The position indexes poiItems directly. The title is kept for onDismiss as well
                 // as stored in the view model.
-                selectedTitle = viewModel?.state?.value?.poiItems?.get(position)?.title
+                selectedTitle = viewModel?.locationInfo?.value?.poiItems?.get(position)?.title
                 viewModel?.selectedLocation = selectedTitle
                 dismiss()
             }
         }
         recyclerView.adapter = locationAdapter
-        locationAdapter.items = viewModel?.state?.value?.poiItems
+        locationAdapter.items = viewModel?.locationInfo?.value?.poiItems
         // The items are replaced wholesale, so a full refresh is needed.
         locationAdapter.notifyDataSetChanged()
     }

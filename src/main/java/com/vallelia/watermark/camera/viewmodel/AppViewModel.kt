@@ -45,7 +45,7 @@ class AppViewModel : ViewModel() {
     /**
      * 当前位置信息
      */
-    val state = MutableLiveData<GdLocationInfo>()
+    val locationInfo = MutableLiveData<GdLocationInfo>()
 
 
     /***
@@ -87,7 +87,7 @@ class AppViewModel : ViewModel() {
     var longitude: String? = null
 
     /**
-     * 开始定位：定位结果和周边POI发布到 state，定位失败时发布 null
+     * 开始定位：定位结果和周边POI发布到 locationInfo，定位失败时发布 null
      */
     fun startLocation(context: Context) {
         val manager = GdLocationManager.instance ?: GdLocationManager().also { GdLocationManager.instance = it }
@@ -95,11 +95,11 @@ class AppViewModel : ViewModel() {
         manager.needPoiSearch = true
         manager.listener = object : GdLocationListener {
             override fun onSuccess(location: GdLocationInfo?) {
-                state.value = location
+                locationInfo.value = location
             }
 
             override fun onError(errorCode: Int, errorMsg: String) {
-                state.value = null
+                locationInfo.value = null
             }
         }
         if (manager.locationClient == null) {
@@ -117,10 +117,10 @@ class AppViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // applicationContext is used so the IO coroutine does not hold on to the caller's
             // Activity.
-            val mediaList = MediaFileUtils.loadMediaBeans(context.applicationContext, false)
+            val imageList = MediaFileUtils.loadMediaBeans(context.applicationContext, false)
             // LiveData.value may only be set on the main thread, hence the switch back from IO.
             withContext(Dispatchers.Main) {
-                images.value = mediaList
+                images.value = imageList
             }
         }
     }
@@ -138,9 +138,9 @@ class AppViewModel : ViewModel() {
 
     fun loadVideos(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
-            val mediaList = MediaFileUtils.loadMediaBeans(context.applicationContext, true)
+            val videoList = MediaFileUtils.loadMediaBeans(context.applicationContext, true)
             withContext(Dispatchers.Main) {
-                videos.value = mediaList
+                videos.value = videoList
             }
         }
     }

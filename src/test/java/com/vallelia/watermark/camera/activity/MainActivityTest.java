@@ -210,14 +210,14 @@ public class MainActivityTest {
         info.setCountry("中国");
         info.setProvince("北京市");
         info.setAltitude("44.5");
-        activity.getAppViewModel().getState().setValue(info);
+        activity.getAppViewModel().getLocationInfo().setValue(info);
         assertEquals("北京市", activity.getAppViewModel().getSelectedLocation());
         ViewWaterMarkProjectBinding shown = (ViewWaterMarkProjectBinding)
                 activity.requireBinding().waterMarkView.contentView.getDataBinding();
         assertEquals("北京市", shown.locationText.getText().toString());
         assertEquals("44.5", shown.altitudeText.getText().toString());
         assertEquals("116.398", shown.longitudeText.getText().toString());
-        activity.getAppViewModel().getState().setValue(null);
+        activity.getAppViewModel().getLocationInfo().setValue(null);
         assertEquals("暂时没有获取到您的位置", ShadowToast.getTextOfLatestToast());
         assertEquals("未知", activity.getAppViewModel().getSelectedLocation());
     }

@@ -64,7 +64,7 @@ class WaterMarkEditTest {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
         val appVm = ViewModelProvider(app as BaseApp, ViewModelProvider.AndroidViewModelFactory.getInstance(app))[AppViewModel::class.java]
-        appVm.state.value = GdLocationInfo("116.39", "39.90").apply {
+        appVm.locationInfo.value = GdLocationInfo("116.39", "39.90").apply {
             poiItems = arrayListOf(PoiItem("1", LatLonPoint(39.90, 116.39), "天安门", "东城区"))
         }
         val activity = open(WaterMarkBeanTime().apply { mode = WaterMarkEnumMode.TIME })

@@ -94,7 +94,7 @@ public class FilterItemView extends androidx.appcompat.widget.AppCompatImageView
      * Passing null clears the matrix without invalidating. The unfiltered look then appears only
      * on the next redraw.
      */
-    public void setFloat(float[] floats) {
+    public void setColorMatrix(float[] floats) {
         if (floats != null) {
             colorMatrix = new ColorMatrix();
             colorMatrix.set(floats);

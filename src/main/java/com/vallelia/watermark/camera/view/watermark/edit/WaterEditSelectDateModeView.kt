@@ -18,22 +18,22 @@ class WaterEditSelectDateModeView(context: Context) : BaseVMView<WaterMarkEditSe
      */
     fun formatDateMode(dateMode: Int): String {
         return StringBuilder().run{
-            val format = when(dateMode) {
+            val dateFormat = when(dateMode) {
                 0 -> SimpleDateFormat("yyyy.MM.dd")
                 1 -> SimpleDateFormat("yyyy/MM/dd")
                 2 -> SimpleDateFormat("yyyy年MM月dd日")
                 else -> SimpleDateFormat("yyyy-MM-dd")
             }
             // Date and time come from two separate Calendar readings, in the default locale.
-            append(format.format(Calendar.getInstance().time))
+            append(dateFormat.format(Calendar.getInstance().time))
             append(' ')
-            val format2 = when(dateMode) {
+            val timeFormat = when(dateMode) {
                 0 -> SimpleDateFormat("HH:mm")
                 1 -> SimpleDateFormat("HH/mm")
                 2 -> SimpleDateFormat("HH时mm分")
                 else -> SimpleDateFormat("HH-mm")
             }
-            append(format2.format(Calendar.getInstance().time))
+            append(timeFormat.format(Calendar.getInstance().time))
             toString()
         }
     }
