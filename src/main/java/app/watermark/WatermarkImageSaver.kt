@@ -79,11 +79,11 @@ class WatermarkImageSaver(
                 // same size, so every pixel is covered.
                 rotatedBitmap = Bitmap.createBitmap(tempBit.width, tempBit.height, Bitmap.Config.RGB_565)
                 val canvas = Canvas(rotatedBitmap);
-                val matrix1 = Matrix();
+                val mirrorMatrix = Matrix();
                 //镜像
-                matrix1.postScale(-1f, 1f);
-                val bitmap1 = Bitmap.createBitmap(tempBit, 0, 0, tempBit.width, tempBit.height, matrix1, true);
-                canvas.drawBitmap(bitmap1, Rect(0, 0, bitmap1.width, bitmap1.height), Rect(0, 0, tempBit.width, tempBit.height), null)
+                mirrorMatrix.postScale(-1f, 1f);
+                val mirroredBitmap = Bitmap.createBitmap(tempBit, 0, 0, tempBit.width, tempBit.height, mirrorMatrix, true);
+                canvas.drawBitmap(mirroredBitmap, Rect(0, 0, mirroredBitmap.width, mirroredBitmap.height), Rect(0, 0, tempBit.width, tempBit.height), null)
 
             } else {
                 val matrix = Matrix()

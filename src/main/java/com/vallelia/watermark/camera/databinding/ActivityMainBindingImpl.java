@@ -245,23 +245,23 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBean0(fieldId);
+                return onChangeViewModelBeanGetValue(fieldId);
             case 1 :
-                return onChangeViewModelLiveData1(fieldId);
+                return onChangeViewModelBean(fieldId);
             case 2 :
-                return onChangeViewModelLiveData2(fieldId);
+                return onChangeViewModelLiveData(fieldId);
             case 3 :
-                return onChangeViewModelFlag3(fieldId);
+                return onChangeViewModelFlag(fieldId);
             case 4 :
-                return onChangeViewModel4(fieldId);
+                return onChangeViewModelIsRecording(fieldId);
             case 5 :
-                return onChangeViewModel5(fieldId);
+                return onChangeViewModelCapturing(fieldId);
             case 6 :
-                return onChangeViewModel6(fieldId);
+                return onChangeViewModelCapturing1(fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelBean0(int fieldId) {
+    public final boolean onChangeViewModelBeanGetValue(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -270,7 +270,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeViewModelLiveData1(int fieldId) {
+    public final boolean onChangeViewModelBean(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -279,7 +279,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeViewModelLiveData2(int fieldId) {
+    public final boolean onChangeViewModelLiveData(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -288,7 +288,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeViewModelFlag3(int fieldId) {
+    public final boolean onChangeViewModelFlag(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -297,7 +297,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeViewModel4(int fieldId) {
+    public final boolean onChangeViewModelIsRecording(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -306,7 +306,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeViewModel5(int fieldId) {
+    public final boolean onChangeViewModelCapturing(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -315,7 +315,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeViewModel6(int fieldId) {
+    public final boolean onChangeViewModelCapturing1(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;

@@ -181,7 +181,7 @@ class ActivityMediaListLayoutBindingImpl private constructor(bindingComponent: D
         emptyText.setTag(null)
         titleText.setTag(null)
         setRootTag(root)
-        // These ids must match the branches in _internalCallbackOnClick.
+        // These ids must match the branches in onItemClick.
         mCallback4 = PositionClickListener(this, 3)
         mCallback2 = PositionClickListener(this, 1)
         mCallback3 = PositionClickListener(this, 2)
